@@ -1,0 +1,66 @@
+package com.bridebex.sts.ws.model.sports_radar.game_details;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+
+import java.io.Serializable;
+
+/**
+ * Same shape as Penalty and also Serializable. Its primitive ints read 0 when the feed omits a
+ * key, and NON_NULL never removes them from output.
+ */
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonPropertyOrder({
+	"shots",
+	"goals",
+	"missed_shots"
+})
+public class Penalty____ implements Serializable {
+
+	@JsonProperty("shots")
+	private int shots;
+	@JsonProperty("goals")
+	private int goals;
+	@JsonProperty("missed_shots")
+	private int missedShots;
+
+	@JsonProperty("shots")
+	public int getShots()
+	{
+		return shots;
+	}
+
+	@JsonProperty("shots")
+	public void setShots(int shots)
+	{
+		this.shots = shots;
+	}
+
+	@JsonProperty("goals")
+	public int getGoals()
+	{
+		return goals;
+	}
+
+	@JsonProperty("goals")
+	public void setGoals(int goals)
+	{
+		this.goals = goals;
+	}
+
+	@JsonProperty("missed_shots")
+	public int getMissedShots()
+	{
+		return missedShots;
+	}
+
+	@JsonProperty("missed_shots")
+	public void setMissedShots(int missedShots)
+	{
+		this.missedShots = missedShots;
+	}
+
+}

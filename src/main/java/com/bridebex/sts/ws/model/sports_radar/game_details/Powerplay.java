@@ -1,0 +1,159 @@
+package com.bridebex.sts.ws.model.sports_radar.game_details;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Unknown keys are skipped rather than failing the read. NON_NULL can only drop the strength list,
+ * because the primitive fields always hold a value and are always written. A key missing from the
+ * input therefore comes out as 0.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonPropertyOrder({
+    "faceoffs_won",
+    "faceoffs_lost",
+    "shots",
+    "goals",
+    "missed_shots",
+    "assists",
+    "faceoff_win_pct",
+    "opportunities",
+    "faceoffs",
+    "strength"
+})
+public class Powerplay implements Serializable {
+
+    // Keep the same JSON name on field, getter and setter. Renaming only one lets Jackson split
+    // them, so reading and writing would use different keys.
+    @JsonProperty("faceoffs_won")
+    private int faceoffsWon;
+    @JsonProperty("faceoffs_lost")
+    private int faceoffsLost;
+    @JsonProperty("shots")
+    private int shots;
+    @JsonProperty("goals")
+    private int goals;
+    @JsonProperty("missed_shots")
+    private int missedShots;
+    @JsonProperty("assists")
+    private int assists;
+    // A float keeps the fraction, so 52.6 reads back as 52.6.
+    @JsonProperty("faceoff_win_pct")
+    private float faceoffWinPct;
+    @JsonProperty("opportunities")
+    private int opportunities;
+    @JsonProperty("faceoffs")
+    private int faceoffs;
+    // This stays null when the key is absent, so check it before iterating. An empty array gives
+    // an empty list, which is still written as []. Java serialization also writes each Strength,
+    // so that type must be serializable too.
+    @JsonProperty("strength")
+    private List<Strength> strength = null;
+
+    @JsonProperty("faceoffs_won")
+    public int getFaceoffsWon() {
+        return faceoffsWon;
+    }
+
+    @JsonProperty("faceoffs_won")
+    public void setFaceoffsWon(int faceoffsWon) {
+        this.faceoffsWon = faceoffsWon;
+    }
+
+    @JsonProperty("faceoffs_lost")
+    public int getFaceoffsLost() {
+        return faceoffsLost;
+    }
+
+    @JsonProperty("faceoffs_lost")
+    public void setFaceoffsLost(int faceoffsLost) {
+        this.faceoffsLost = faceoffsLost;
+    }
+
+    @JsonProperty("shots")
+    public int getShots() {
+        return shots;
+    }
+
+    @JsonProperty("shots")
+    public void setShots(int shots) {
+        this.shots = shots;
+    }
+
+    @JsonProperty("goals")
+    public int getGoals() {
+        return goals;
+    }
+
+    @JsonProperty("goals")
+    public void setGoals(int goals) {
+        this.goals = goals;
+    }
+
+    @JsonProperty("missed_shots")
+    public int getMissedShots() {
+        return missedShots;
+    }
+
+    @JsonProperty("missed_shots")
+    public void setMissedShots(int missedShots) {
+        this.missedShots = missedShots;
+    }
+
+    @JsonProperty("assists")
+    public int getAssists() {
+        return assists;
+    }
+
+    @JsonProperty("assists")
+    public void setAssists(int assists) {
+        this.assists = assists;
+    }
+
+    @JsonProperty("faceoff_win_pct")
+    public float getFaceoffWinPct() {
+        return faceoffWinPct;
+    }
+
+    @JsonProperty("faceoff_win_pct")
+    public void setFaceoffWinPct(float faceoffWinPct) {
+        this.faceoffWinPct = faceoffWinPct;
+    }
+
+    @JsonProperty("opportunities")
+    public int getOpportunities() {
+        return opportunities;
+    }
+
+    @JsonProperty("opportunities")
+    public void setOpportunities(int opportunities) {
+        this.opportunities = opportunities;
+    }
+
+    @JsonProperty("faceoffs")
+    public int getFaceoffs() {
+        return faceoffs;
+    }
+
+    @JsonProperty("faceoffs")
+    public void setFaceoffs(int faceoffs) {
+        this.faceoffs = faceoffs;
+    }
+
+    @JsonProperty("strength")
+    public List<Strength> getStrength() {
+        return strength;
+    }
+
+    @JsonProperty("strength")
+    public void setStrength(List<Strength> strength) {
+        this.strength = strength;
+    }
+
+}

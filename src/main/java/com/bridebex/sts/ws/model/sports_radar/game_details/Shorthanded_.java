@@ -1,0 +1,73 @@
+package com.bridebex.sts.ws.model.sports_radar.game_details;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+
+/**
+ * Unknown keys are skipped. These are the same four keys as Powerplay_, all primitive ints.
+ * NON_NULL never drops one, and an absent key or a JSON null is written back as 0.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonPropertyOrder({
+    "shots_against",
+    "goals_against",
+    "saves",
+    "saves_pct"
+})
+public class Shorthanded_ {
+
+    @JsonProperty("shots_against")
+    private int shotsAgainst;
+    @JsonProperty("goals_against")
+    private int goalsAgainst;
+    @JsonProperty("saves")
+    private int saves;
+    // This is an int, so with default settings a fractional saves_pct is truncated: 91.7 reads as
+    // 91.
+    @JsonProperty("saves_pct")
+    private int savesPct;
+
+    @JsonProperty("shots_against")
+    public int getShotsAgainst() {
+        return shotsAgainst;
+    }
+
+    @JsonProperty("shots_against")
+    public void setShotsAgainst(int shotsAgainst) {
+        this.shotsAgainst = shotsAgainst;
+    }
+
+    @JsonProperty("goals_against")
+    public int getGoalsAgainst() {
+        return goalsAgainst;
+    }
+
+    @JsonProperty("goals_against")
+    public void setGoalsAgainst(int goalsAgainst) {
+        this.goalsAgainst = goalsAgainst;
+    }
+
+    @JsonProperty("saves")
+    public int getSaves() {
+        return saves;
+    }
+
+    @JsonProperty("saves")
+    public void setSaves(int saves) {
+        this.saves = saves;
+    }
+
+    @JsonProperty("saves_pct")
+    public int getSavesPct() {
+        return savesPct;
+    }
+
+    @JsonProperty("saves_pct")
+    public void setSavesPct(int savesPct) {
+        this.savesPct = savesPct;
+    }
+
+}
