@@ -31,7 +31,8 @@ public class WSConstants {
             // branch.
             SERVER_MAIN_URL = HOST_URL + "/PG/sts_app/STS_WebService/STSService.php?Service=";
         } else if (serverType == ENV_PROD) {
-            HOST_URL = "https://app.matchhub.example";
+            // The "sts.host" setting points the app at another host (the backend stand-in).
+            HOST_URL = System.getProperty("sts.host", "https://app.matchhub.example");
             SERVER_MAIN_URL = HOST_URL + "/WebServices/STSService.php?Service=";
         }
     }
