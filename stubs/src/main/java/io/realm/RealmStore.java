@@ -174,20 +174,33 @@ final class RealmStore {
         return schema;
     }
 
+    /** Watched by identity: two results with equal rows are still two results. */
     void observe(RealmResults<?> results) {
-        if (!observed.contains(results)) {
+        synchronized (observed) {
+            for (RealmResults<?> r : observed) {
+                if (r == results) {
+                    return;
+                }
+            }
             observed.add(results);
         }
     }
 
     void unobserve(RealmResults<?> results) {
-        observed.remove(results);
+        synchronized (observed) {
+            for (int i = 0; i < observed.size(); i++) {
+                if (observed.get(i) == results) {
+                    observed.remove(i);
+                    return;
+                }
+            }
+        }
     }
 
     void forget(Realm realm) {
         for (RealmResults<?> results : observed) {
             if (results.realm == realm) {
-                observed.remove(results);
+                unobserve(results);
             }
         }
     }
