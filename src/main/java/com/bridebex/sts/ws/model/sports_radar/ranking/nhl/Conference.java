@@ -1,0 +1,60 @@
+package com.bridebex.sts.ws.model.sports_radar.ranking.nhl;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * An NHL rankings conference with its divisions.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonPropertyOrder({
+        "id",
+        "name",
+        "divisions"
+})
+public class Conference implements Serializable {
+
+    @JsonProperty("id")
+    private String id;
+    @JsonProperty("name")
+    private String name;
+    @JsonProperty("divisions")
+    private List<Division> divisions = null;
+
+    @JsonProperty("id")
+    public String getId() {
+        return id;
+    }
+
+    @JsonProperty("id")
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    @JsonProperty("name")
+    public String getName() {
+        return name;
+    }
+
+    @JsonProperty("name")
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @JsonProperty("divisions")
+    public List<Division> getDivisions() {
+        return divisions;
+    }
+
+    @JsonProperty("divisions")
+    public void setDivisions(List<Division> divisions) {
+        this.divisions = divisions;
+    }
+
+}
