@@ -23,7 +23,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bridebex.sts.R;
+import com.bridebex.sts.helper.interfaces.OnFolderClickListener;
 import com.bridebex.sts.helper.interfaces.OnImageClickListener;
+import com.bridebex.sts.ws.model.FolderObject;
 import com.bridebex.sts.ws.model.ImageObject;
 import com.bumptech.glide.Glide;
 
@@ -32,11 +34,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * Picks photos and videos from the device's media store, either by folder or from one grid of
@@ -83,11 +83,10 @@ public class ImagePickerActivity extends AppCompatActivity implements View.OnCli
     private GridLayoutManager layoutManager;
 
     private final List<ImageObject> allMedia = new ArrayList<>();
-    private final List<MediaFolder> folders = new ArrayList<>();
-    private final Map<String, Long> durations = new HashMap<>();
+    private final List<FolderObject> folders = new ArrayList<>();
     // Chosen items by path, in the order they were chosen.
     private final LinkedHashMap<String, ImageObject> selected = new LinkedHashMap<>();
-    private MediaFolder openFolder;
+    private FolderObject openFolder;
     private boolean loaded;
 
     @Override
@@ -186,18 +185,16 @@ public class ImagePickerActivity extends AppCompatActivity implements View.OnCli
         progress.setVisibility(View.GONE);
         allMedia.clear();
         allMedia.addAll(result.media);
-        durations.clear();
-        durations.putAll(result.durations);
         folders.clear();
-        LinkedHashMap<String, MediaFolder> byName = new LinkedHashMap<>();
+        LinkedHashMap<String, FolderObject> byName = new LinkedHashMap<>();
         for (int i = 0; i < result.media.size(); i++) {
             String bucket = result.buckets.get(i);
-            MediaFolder folder = byName.get(bucket);
+            FolderObject folder = byName.get(bucket);
             if (folder == null) {
-                folder = new MediaFolder(bucket);
+                folder = new FolderObject(bucket);
                 byName.put(bucket, folder);
             }
-            folder.images.add(result.media.get(i));
+            folder.getImages().add(result.media.get(i));
         }
         folders.addAll(byName.values());
         if (folderMode) {
@@ -211,20 +208,20 @@ public class ImagePickerActivity extends AppCompatActivity implements View.OnCli
         openFolder = null;
         textTitle.setText(folderTitle);
         layoutManager.setSpanCount(FOLDER_COLUMNS);
-        recyclerView.setAdapter(new FolderAdapter(new OnImageClickListener() {
+        recyclerView.setAdapter(new FolderAdapter(new OnFolderClickListener() {
             @Override
-            public void onClick(View view, int position) {
-                showImages(folders.get(position));
+            public void onFolderClick(FolderObject folderObject) {
+                showImages(folderObject);
             }
         }));
         showEmpty(folders.isEmpty());
     }
 
-    private void showImages(MediaFolder folder) {
+    private void showImages(FolderObject folder) {
         openFolder = folder;
-        textTitle.setText(folder != null && folderMode ? folder.name : imageTitle);
+        textTitle.setText(folder != null && folderMode ? folder.getFolderName() : imageTitle);
         layoutManager.setSpanCount(IMAGE_COLUMNS);
-        final List<ImageObject> shown = folder != null ? folder.images : allMedia;
+        final List<ImageObject> shown = folder != null ? folder.getImages() : allMedia;
         final ImageAdapter adapter = new ImageAdapter(shown);
         adapter.listener = new OnImageClickListener() {
             @Override
@@ -309,19 +306,10 @@ public class ImagePickerActivity extends AppCompatActivity implements View.OnCli
         return String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60);
     }
 
-    private static class MediaFolder {
-        final String name;
-        final ArrayList<ImageObject> images = new ArrayList<>();
-
-        MediaFolder(String name) {
-            this.name = name;
-        }
-    }
-
     private class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.Holder> {
-        private final OnImageClickListener listener;
+        private final OnFolderClickListener listener;
 
-        FolderAdapter(OnImageClickListener listener) {
+        FolderAdapter(OnFolderClickListener listener) {
             this.listener = listener;
         }
 
@@ -344,11 +332,11 @@ public class ImagePickerActivity extends AppCompatActivity implements View.OnCli
 
         @Override
         public void onBindViewHolder(final Holder holder, int position) {
-            MediaFolder folder = folders.get(position);
+            FolderObject folder = folders.get(position);
             holder.itemView.getLayoutParams().height = cellSize(FOLDER_COLUMNS);
-            holder.name.setText(folder.name);
-            holder.count.setText(String.valueOf(folder.images.size()));
-            Glide.with(ImagePickerActivity.this).load(new File(folder.images.get(0).getPath()))
+            holder.name.setText(folder.getFolderName());
+            holder.count.setText(String.valueOf(folder.getImages().size()));
+            Glide.with(ImagePickerActivity.this).load(new File(folder.getImages().get(0).getPath()))
                     .centerCrop().placeholder(R.drawable.media_picker_placeholder)
                     .error(R.drawable.media_picker_placeholder).into(holder.cover);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -356,7 +344,7 @@ public class ImagePickerActivity extends AppCompatActivity implements View.OnCli
                 public void onClick(View v) {
                     int position = holder.getAdapterPosition();
                     if (position != RecyclerView.NO_POSITION) {
-                        listener.onClick(v, position);
+                        listener.onFolderClick(folders.get(position));
                     }
                 }
             });
@@ -407,8 +395,7 @@ public class ImagePickerActivity extends AppCompatActivity implements View.OnCli
             holder.check.setVisibility(number > 0 ? View.VISIBLE : View.GONE);
             holder.check.setText(number > 0 ? String.valueOf(number) : "");
             if (image.getType() == TYPE_VIDEO) {
-                Long millis = durations.get(image.getPath());
-                holder.duration.setText(formatDuration(millis != null ? millis : 0));
+                holder.duration.setText(formatDuration(image.getDuration()));
                 holder.duration.setVisibility(View.VISIBLE);
             } else {
                 holder.duration.setVisibility(View.GONE);
@@ -439,14 +426,12 @@ public class ImagePickerActivity extends AppCompatActivity implements View.OnCli
         static class Result {
             final List<ImageObject> media = new ArrayList<>();
             final List<String> buckets = new ArrayList<>();
-            final Map<String, Long> durations = new HashMap<>();
         }
 
         private static class Row {
             ImageObject image;
             String bucket;
             long dateAdded;
-            long duration;
         }
 
         private final WeakReference<ImagePickerActivity> activityRef;
@@ -472,9 +457,6 @@ public class ImagePickerActivity extends AppCompatActivity implements View.OnCli
             for (Row row : rows) {
                 result.media.add(row.image);
                 result.buckets.add(row.bucket);
-                if (row.image.getType() == TYPE_VIDEO) {
-                    result.durations.put(row.image.getPath(), row.duration);
-                }
             }
             return result;
         }
@@ -525,7 +507,6 @@ public class ImagePickerActivity extends AppCompatActivity implements View.OnCli
                         row.bucket = parent != null ? parent.getName() : "";
                     }
                     row.dateAdded = dateColumn >= 0 ? cursor.getLong(dateColumn) : file.lastModified() / 1000;
-                    row.duration = duration;
                     rows.add(row);
                 }
             } catch (RuntimeException e) {
