@@ -215,9 +215,12 @@ public class SwipyRefreshLayout extends ViewGroup {
 
     @Override
     public void requestDisallowInterceptTouchEvent(boolean disallow) {
-        // A list that can't scroll further keeps the pull for this layout.
+        // A list at its top or end keeps the pull for this layout; the views around are still told.
         View child = getTarget();
         if (child != null && (!child.canScrollVertically(-1) || !child.canScrollVertically(1))) {
+            if (getParent() != null) {
+                getParent().requestDisallowInterceptTouchEvent(disallow);
+            }
             return;
         }
         super.requestDisallowInterceptTouchEvent(disallow);
@@ -225,12 +228,22 @@ public class SwipyRefreshLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = MeasureSpec.getSize(heightMeasureSpec);
+        int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        int verticalPadding = getPaddingTop() + getPaddingBottom();
+        int height = heightMode == MeasureSpec.EXACTLY ? heightSize : verticalPadding;
         View child = getTarget();
         if (child != null) {
-            child.measure(MeasureSpec.makeMeasureSpec(width - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(Math.max(0, height - getPaddingTop() - getPaddingBottom()), MeasureSpec.EXACTLY));
+            int childWidth = MeasureSpec.makeMeasureSpec(Math.max(0, width - getPaddingLeft() - getPaddingRight()), MeasureSpec.EXACTLY);
+            int childHeight = MeasureSpec.makeMeasureSpec(Math.max(0, heightSize - verticalPadding), heightMode);
+            child.measure(childWidth, childHeight);
+            if (heightMode != MeasureSpec.EXACTLY) {
+                height = child.getMeasuredHeight() + verticalPadding;
+                if (heightMode == MeasureSpec.AT_MOST) {
+                    height = Math.min(height, heightSize);
+                }
+            }
         }
         spinnerView.measure(MeasureSpec.makeMeasureSpec(spinnerSize, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(spinnerSize, MeasureSpec.EXACTLY));
