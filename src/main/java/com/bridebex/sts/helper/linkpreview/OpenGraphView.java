@@ -103,7 +103,7 @@ public class OpenGraphView extends LinearLayout {
             onLoadListener.onLoadStart();
         }
         task = new LoadTask(url);
-        task.execute();
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     /**
