@@ -248,7 +248,7 @@ public class ImagePickerActivity extends AppCompatActivity implements View.OnCli
         if (selected.containsKey(image.getPath())) {
             selected.remove(image.getPath());
         } else if (selected.size() >= limit) {
-            Toast.makeText(this, getString(R.string.media_picker_limit, limit), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getResources().getQuantityString(R.plurals.media_picker_limit, limit, limit), Toast.LENGTH_SHORT).show();
             return;
         } else {
             selected.put(image.getPath(), image);
