@@ -221,10 +221,11 @@ public class MediaController {
                             }
                         }
                         Image target = encoder.getInputImage(encIndex);
-                        int size = 0;
-                        if (frame != null && target != null) {
-                            size = scaleFrame(frame, target);
+                        if (frame == null || target == null) {
+                            // The codecs do not share frames as YUV images: no honest output.
+                            throw new IllegalStateException("Codec frames are not readable as YUV images");
                         }
+                        int size = scaleFrame(frame, target);
                         encoder.queueInputBuffer(encIndex, 0, size, decodeInfo.presentationTimeUs, 0);
                     }
                     decoder.releaseOutputBuffer(outIndex, false);
