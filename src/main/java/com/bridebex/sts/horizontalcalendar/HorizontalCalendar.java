@@ -65,11 +65,20 @@ public class HorizontalCalendar {
                 }
             }
         });
-        calendarView.post(new Runnable() {
+        calendarView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
-            public void run() {
-                calendarView.getAdapter().notifyDataSetChanged();
-                centre(selectedPosition, false);
+            public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                if (right - left != oldRight - oldLeft) {
+                    // Once the strip knows its width, the selected date goes to the middle.
+                    calendarView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            calendarView.getAdapter().notifyDataSetChanged();
+                            centre(selectedPosition, false);
+                        }
+                    });
+                }
             }
         });
     }
@@ -105,7 +114,10 @@ public class HorizontalCalendar {
     }
 
     private int itemWidth() {
-        int width = calendarView.getWidth();
+        int width = calendarView.getLayoutManager() != null ? calendarView.getLayoutManager().getWidth() : 0;
+        if (width == 0) {
+            width = calendarView.getWidth();
+        }
         if (width == 0) {
             width = calendarView.getResources().getDisplayMetrics().widthPixels;
         }
@@ -165,7 +177,13 @@ public class HorizontalCalendar {
         @Override
         public DayHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Context context = parent.getContext();
-            LinearLayout layout = new LinearLayout(context);
+            LinearLayout layout = new LinearLayout(context) {
+                @Override
+                protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                    // Each date takes an equal share of the strip's width.
+                    super.onMeasure(MeasureSpec.makeMeasureSpec(itemWidth(), MeasureSpec.EXACTLY), heightMeasureSpec);
+                }
+            };
             layout.setOrientation(LinearLayout.VERTICAL);
             layout.setGravity(Gravity.CENTER);
             int pad = (int) (4 * context.getResources().getDisplayMetrics().density);
@@ -179,6 +197,7 @@ public class HorizontalCalendar {
                 layout.addView(text, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT));
             }
+            layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
             final DayHolder holder = new DayHolder(layout);
             layout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -202,7 +221,6 @@ public class HorizontalCalendar {
 
         @Override
         public void onBindViewHolder(DayHolder holder, int position) {
-            holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(itemWidth(), ViewGroup.LayoutParams.MATCH_PARENT));
             Calendar date = dateAt(position);
             holder.top.setText(monthFormat.format(date.getTime()));
             holder.middle.setText(dayFormat.format(date.getTime()));

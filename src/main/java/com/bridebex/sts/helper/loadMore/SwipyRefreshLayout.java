@@ -2,6 +2,7 @@ package com.bridebex.sts.helper.loadMore;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.widget.CircularProgressDrawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -60,6 +61,11 @@ public class SwipyRefreshLayout extends ViewGroup {
         progress.setColorSchemeColors(Color.DKGRAY);
         spinnerView = new ImageView(context);
         spinnerView.setImageDrawable(progress);
+        GradientDrawable disc = new GradientDrawable();
+        disc.setShape(GradientDrawable.OVAL);
+        disc.setColor(Color.WHITE);
+        disc.setStroke(Math.max(1, (int) density), Color.LTGRAY);
+        spinnerView.setBackgroundDrawable(disc);
         spinnerView.setVisibility(GONE);
         addView(spinnerView);
         setChildrenDrawingOrderEnabled(true);
@@ -108,6 +114,7 @@ public class SwipyRefreshLayout extends ViewGroup {
             spinnerView.setVisibility(VISIBLE);
             progress.setArrowEnabled(false);
             progress.setAlpha(255);
+            progress.setStartEndTrim(0f, .8f);
             progress.start();
         } else {
             progress.stop();

@@ -47,6 +47,16 @@ public class SlidingFragmentActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void setContentView(View view) {
+        if (isSlidingActivity) {
+            getSlidingMenu().setContent(view);
+            attachMenu();
+        } else {
+            super.setContentView(view);
+        }
+    }
+
     /**
      * Fills the menu behind the content with this layout.
      */
