@@ -82,10 +82,6 @@ public class SwipyRefreshLayout extends ViewGroup {
         this.direction = direction;
     }
 
-    public SwipyRefreshLayoutDirection getDirection() {
-        return direction;
-    }
-
     public void setColorSchemeColors(int... colors) {
         progress.setColorSchemeColors(colors);
     }

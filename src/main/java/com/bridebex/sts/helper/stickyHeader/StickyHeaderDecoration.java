@@ -24,13 +24,6 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         this.adapter = adapter;
     }
 
-    /**
-     * Drops the made headers, so they are bound again.
-     */
-    public void clearHeaderCache() {
-        headerCache.clear();
-    }
-
     private boolean hasHeader(int position) {
         return position != RecyclerView.NO_POSITION && adapter.getHeaderId(position) >= 0;
     }
