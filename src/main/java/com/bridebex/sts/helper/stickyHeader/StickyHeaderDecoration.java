@@ -45,7 +45,9 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         }
         View header = holder.itemView;
         adapter.onBindHeaderViewHolder(holder, position);
-        int widthSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY);
+        int width = parent.getLayoutManager() != null && parent.getLayoutManager().getWidth() > 0
+                ? parent.getLayoutManager().getWidth() : parent.getWidth();
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.UNSPECIFIED);
         ViewGroup.LayoutParams lp = header.getLayoutParams();
         int childWidth = ViewGroup.getChildMeasureSpec(widthSpec, parent.getPaddingLeft() + parent.getPaddingRight(),
