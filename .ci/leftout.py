@@ -42,4 +42,4 @@ body = "".join(f"            <exclude>{rel(s)}</exclude>\n" for s in sorted(left
 pom = re.sub(r"(<!-- LEFT-OUT BEGIN -->\n).*?( *<!-- LEFT-OUT END -->)",
              lambda m: m.group(1) + body + m.group(2), pom, flags=re.S)
 open("pom.xml", "w").write(pom)
-print(f"{len(todo)} of {len(sources)} first-commit files compile; {len(left)} left out")
+print(f"{len(todo)} of {len(sources)} files in src/main/java compile; {len(left)} left out")
