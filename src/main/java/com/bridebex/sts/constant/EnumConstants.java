@@ -4,7 +4,9 @@ package com.bridebex.sts.constant;
  * Names shared by the game-score screens. The constant names of GroupPosition and
  * SportsSubcategory are compared through name(); the statistics enums carry a label (getValue)
  * that is both the text shown for a row or column and the key of the maps the parsers fill, so
- * the labels within one enum must stay distinct.
+ * the labels within one enum must stay distinct. A statistic's constant is its key in the
+ * sports-data answer, and its label is that key in words ("field_goals_made" is "Field goals
+ * made"), the form the statistics list also makes of underscored names.
  */
 public class EnumConstants {
 
@@ -82,31 +84,31 @@ public class EnumConstants {
         goals("Goals"),
         assists("Assists"),
         penalties("Penalties"),
-        penalty_minutes("Penalty Minutes"),
-        team_penalties("Team Penalties"),
-        team_penalty_minutes("Team Penalty Minutes"),
-        blocked_att("Blocked Attempts"),
-        missed_shots("Missed Shots"),
+        penalty_minutes("Penalty minutes"),
+        team_penalties("Team penalties"),
+        team_penalty_minutes("Team penalty minutes"),
+        blocked_att("Blocked attempts"),
+        missed_shots("Missed shots"),
         hits("Hits"),
         giveaways("Giveaways"),
         takeaways("Takeaways"),
-        blocked_shots("Blocked Shots"),
-        faceoffs_won("Faceoffs Won"),
-        faceoffs_lost("Faceoffs Lost"),
-        powerplays("Power Plays"),
+        blocked_shots("Blocked shots"),
+        faceoffs_won("Faceoffs won"),
+        faceoffs_lost("Faceoffs lost"),
+        powerplays("Powerplays"),
         shooting_pct("Shooting %"),
-        faceoff_win_pct("Faceoff Win %"),
+        faceoff_win_pct("Faceoff win %"),
         faceoffs("Faceoffs"),
         points("Points"),
-        plus_minus("Plus/Minus"),
-        overtime_goals("Overtime Goals"),
-        overtime_assists("Overtime Assists"),
-        overtime_shots("Overtime Shots"),
-        winning_goal("Winning Goal"),
-        penalties_major("Major Penalties"),
-        penalties_minor("Minor Penalties"),
-        penalties_misconduct("Misconduct Penalties"),
-        emptynet_goals("Empty Net Goals");
+        plus_minus("Plus/minus"),
+        overtime_goals("Overtime goals"),
+        overtime_assists("Overtime assists"),
+        overtime_shots("Overtime shots"),
+        winning_goal("Winning goal"),
+        penalties_major("Penalties major"),
+        penalties_minor("Penalties minor"),
+        penalties_misconduct("Penalties misconduct"),
+        emptynet_goals("Empty net goals");
 
         private final String value;
 
@@ -123,13 +125,13 @@ public class EnumConstants {
      * Hockey power-play figures (statistics.powerplay).
      */
     public enum NHLPowerPlay {
-        faceoffs_won("Faceoffs Won"),
-        faceoffs_lost("Faceoffs Lost"),
+        faceoffs_won("Faceoffs won"),
+        faceoffs_lost("Faceoffs lost"),
         shots("Shots"),
         goals("Goals"),
-        missed_shots("Missed Shots"),
+        missed_shots("Missed shots"),
         assists("Assists"),
-        faceoff_win_pct("Faceoff Win %"),
+        faceoff_win_pct("Faceoff win %"),
         opportunities("Opportunities"),
         faceoffs("Faceoffs");
 
@@ -148,13 +150,13 @@ public class EnumConstants {
      * Hockey shorthanded figures (statistics.shorthanded).
      */
     public enum NHLShorthanded {
-        faceoffs_won("Faceoffs Won"),
-        faceoffs_lost("Faceoffs Lost"),
+        faceoffs_won("Faceoffs won"),
+        faceoffs_lost("Faceoffs lost"),
         shots("Shots"),
         goals("Goals"),
-        missed_shots("Missed Shots"),
+        missed_shots("Missed shots"),
         assists("Assists"),
-        faceoff_win_pct("Faceoff Win %"),
+        faceoff_win_pct("Faceoff win %"),
         faceoffs("Faceoffs");
 
         private final String value;
@@ -172,13 +174,13 @@ public class EnumConstants {
      * Hockey even-strength figures (statistics.evenstrength).
      */
     public enum NHLEvenstrength {
-        faceoffs_won("Faceoffs Won"),
-        faceoffs_lost("Faceoffs Lost"),
+        faceoffs_won("Faceoffs won"),
+        faceoffs_lost("Faceoffs lost"),
         shots("Shots"),
         goals("Goals"),
-        missed_shots("Missed Shots"),
+        missed_shots("Missed shots"),
         assists("Assists"),
-        faceoff_win_pct("Faceoff Win %"),
+        faceoff_win_pct("Faceoff win %"),
         faceoffs("Faceoffs");
 
         private final String value;
@@ -198,7 +200,7 @@ public class EnumConstants {
     public enum NHLPenalty {
         shots("Shots"),
         goals("Goals"),
-        missed_shots("Missed Shots");
+        missed_shots("Missed shots");
 
         private final String value;
 
@@ -217,54 +219,54 @@ public class EnumConstants {
     public enum statisticsForNCAAMBAndNCAAWB {
         Stats("Stats"),
         assists("Assists"),
-        assists_turnover_ratio("Assist/TO Ratio"),
-        bench_points("Bench Points"),
-        biggest_lead("Biggest Lead"),
-        blocked_att("Blocked Att"),
+        assists_turnover_ratio("Assists turnover ratio"),
+        bench_points("Bench points"),
+        biggest_lead("Biggest lead"),
+        blocked_att("Blocked attempts"),
         blocks("Blocks"),
-        coach_tech_fouls("Coach Tech Fouls"),
-        defensive_rebounds("Def Rebounds"),
-        effective_fg_pct("Effective FG%"),
+        coach_tech_fouls("Coach tech fouls"),
+        defensive_rebounds("Defensive rebounds"),
+        effective_fg_pct("Effective FG %"),
         efficiency("Efficiency"),
-        efficiency_game_score("Game Score"),
+        efficiency_game_score("Efficiency game score"),
         ejections("Ejections"),
-        fast_break_pts("Fast Break Pts"),
-        field_goals_att("FG Att"),
-        field_goals_made("FG Made"),
-        field_goals_pct("FG%"),
-        flagrant_fouls("Flagrant Fouls"),
-        foulouts("Foul Outs"),
-        fouls_drawn("Fouls Drawn"),
-        free_throws_att("FT Att"),
-        free_throws_made("FT Made"),
-        free_throws_pct("FT%"),
-        offensive_fouls("Off Fouls"),
-        offensive_rebounds("Off Rebounds"),
-        personal_fouls("Personal Fouls"),
-        player_tech_fouls("Player Tech Fouls"),
-        pls_min("+/-"),
+        fast_break_pts("Fast break points"),
+        field_goals_att("Field goals attempts"),
+        field_goals_made("Field goals made"),
+        field_goals_pct("Field goals %"),
+        flagrant_fouls("Flagrant fouls"),
+        foulouts("Foulouts"),
+        fouls_drawn("Fouls drawn"),
+        free_throws_att("Free throws attempts"),
+        free_throws_made("Free throws made"),
+        free_throws_pct("Free throws %"),
+        offensive_fouls("Offensive fouls"),
+        offensive_rebounds("Offensive rebounds"),
+        personal_fouls("Personal fouls"),
+        player_tech_fouls("Player tech fouls"),
+        pls_min("Plus/minus"),
         points("Points"),
-        points_in_paint("Points in Paint"),
-        points_in_paint_att("Paint Att"),
-        points_in_paint_made("Paint Made"),
-        points_in_paint_pct("Paint %"),
-        points_off_turnovers("Pts off Turnovers"),
+        points_in_paint("Points in paint"),
+        points_in_paint_att("Points in paint attempts"),
+        points_in_paint_made("Points in paint made"),
+        points_in_paint_pct("Points in paint %"),
+        points_off_turnovers("Points off turnovers"),
         rebounds("Rebounds"),
-        second_chance_pts("2nd Chance Pts"),
+        second_chance_pts("Second chance points"),
         steals("Steals"),
-        team_rebounds("Team Rebounds"),
-        team_tech_fouls("Team Tech Fouls"),
-        team_turnovers("Team Turnovers"),
-        tech_fouls("Tech Fouls"),
-        three_points_att("3PT Att"),
-        three_points_made("3PT Made"),
-        three_points_pct("3PT%"),
-        true_shooting_att("True Shooting Att"),
-        true_shooting_pct("True Shooting %"),
+        team_rebounds("Team rebounds"),
+        team_tech_fouls("Team tech fouls"),
+        team_turnovers("Team turnovers"),
+        tech_fouls("Tech fouls"),
+        three_points_att("Three points attempts"),
+        three_points_made("Three points made"),
+        three_points_pct("Three points %"),
+        true_shooting_att("True shooting attempts"),
+        true_shooting_pct("True shooting %"),
         turnovers("Turnovers"),
-        two_points_att("2PT Att"),
-        two_points_made("2PT Made"),
-        two_points_pct("2PT%");
+        two_points_att("Two points attempts"),
+        two_points_made("Two points made"),
+        two_points_pct("Two points %");
 
         private final String value;
 
