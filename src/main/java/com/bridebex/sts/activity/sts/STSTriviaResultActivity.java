@@ -280,7 +280,7 @@ public class STSTriviaResultActivity extends BaseActivity implements View.OnClic
             // is the type that data is cast to there.
             new WebserviceWrapper(getActivity(), this).addOrCallRequest("GetTriviaResult",
                     1,
-                    object, TriviaResultObject.class,
+                    (RequestObject) object, TriviaResultObject.class,
                     getClass().getName(), null,
                     WebserviceWrapper.WebserviceCallType.PARALLEL);
         } else {

@@ -592,7 +592,7 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter<RecyclerView.V
         // search_type is matched case-insensitively against each SearchType string. Any other
         // value becomes SHOW_MORE (4), so rows the adapter does not recognise are drawn as
         // show-more buttons.
-        return arraySearch.get(position).getSearch_type().equalsIgnoreCase(STSConstant.SearchType.TEAMS.getSearchType()) ? SearchTypeCell.TEAMS.getType() : arraySearch.get(position).getSearch_type().equalsIgnoreCase(STSConstant.SearchType.PEOPLE.getSearchType()) ? SearchTypeCell.PEOPLE.getType() : (arraySearch.get(position).getSearch_type().equalsIgnoreCase(STSConstant.SearchType.FEED.getSearchType()) ? SearchTypeCell.FEED.getType() : (arraySearch.get(position).getSearch_type().equalsIgnoreCase(STSConstant.SearchType.STS.getSearchType()) ? SearchTypeCell.STS : SearchTypeCell.SHOW_MORE)).getType();
+        return arraySearch.get(position).getSearch_type().equalsIgnoreCase(STSConstant.SearchType.TEAMS.getSearchType()) ? SearchTypeCell.TEAMS.getType() : arraySearch.get(position).getSearch_type().equalsIgnoreCase(STSConstant.SearchType.PEOPLE.getSearchType()) ? SearchTypeCell.PEOPLE.getType() : (arraySearch.get(position).getSearch_type().equalsIgnoreCase(STSConstant.SearchType.FEED.getSearchType()) ? SearchTypeCell.FEED.getType() : (arraySearch.get(position).getSearch_type().equalsIgnoreCase(STSConstant.SearchType.STS.getSearchType()) ? SearchTypeCell.STS : SearchTypeCell.SHOW_MORE).getType());
     }
 
     @Override

@@ -223,10 +223,10 @@ public class LiveSportMenuFragment extends BaseFragment implements WebserviceRes
 
             case R.id.btnFilter:
                 if (getActivity() instanceof HomeActivity) {
-                    ArrayList<Integer> arrayList = new ArrayList<>();
+                    ArrayList<String> arrayList = new ArrayList<>();
                     // Only the selected sport ids go to the activity, in the map's iteration
                     // order. An empty selection sends an empty list.
-                    for (Map.Entry<Integer, String> entry : liveSportMenuListAdapter.getArraySelectedSports().entrySet()) {
+                    for (Map.Entry<String, String> entry : liveSportMenuListAdapter.getArraySelectedSports().entrySet()) {
                         arrayList.add(entry.getKey());
                     }
                     ((HomeActivity) getActivity()).setArraySportsFilters(arrayList);
