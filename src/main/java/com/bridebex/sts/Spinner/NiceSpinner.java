@@ -10,7 +10,6 @@ import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.ListPopupWindow;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -51,9 +50,9 @@ public class NiceSpinner extends AppCompatTextView {
 
     private void init(Context context) {
         arrowSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, context.getResources().getDisplayMetrics());
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics());
-        setPadding(padding, padding, padding * 2 + arrowSize, padding);
-        setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
+        // The layout's padding is kept; room for the arrow is added on the right.
+        int gap = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, context.getResources().getDisplayMetrics());
+        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight() + arrowSize + gap, getPaddingBottom());
         setClickable(true);
         setSingleLine(true);
 
@@ -135,17 +134,17 @@ public class NiceSpinner extends AppCompatTextView {
     }
 
     /**
-     * Draws the arrow, pointing down, at the right end in the text colour.
+     * Draws the arrow, pointing down, in the middle of the right padding, in the text colour.
      */
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float right = getWidth() - getPaddingRight() + arrowSize / 2f;
+        float arrowLeft = getScrollX() + getWidth() - getPaddingRight() + (getPaddingRight() - arrowSize) / 2f;
         float centerY = getHeight() / 2f;
         arrowPath.reset();
-        arrowPath.moveTo(right, centerY - arrowSize / 4f);
-        arrowPath.lineTo(right + arrowSize, centerY - arrowSize / 4f);
-        arrowPath.lineTo(right + arrowSize / 2f, centerY + arrowSize / 4f);
+        arrowPath.moveTo(arrowLeft, centerY - arrowSize / 4f);
+        arrowPath.lineTo(arrowLeft + arrowSize, centerY - arrowSize / 4f);
+        arrowPath.lineTo(arrowLeft + arrowSize / 2f, centerY + arrowSize / 4f);
         arrowPath.close();
         arrowPaint.setColor(getCurrentTextColor());
         canvas.drawPath(arrowPath, arrowPaint);
