@@ -11,7 +11,7 @@ import static stubs.backend.BackendServer.success;
 
 /**
  * The services of the backend stand-in (see BackendServer), each doing its work on the Store:
- * accounts first; each job's services beside them.
+ * accounts here; each area's services in its own class beside this one.
  */
 final class Services {
 
@@ -47,7 +47,7 @@ final class Services {
             store.users.put(id, user);
             store.passwords.put(id, req.s("password"));
             store.deviceTokens.put(id, req.s("device_token"));
-            return success("Registration successful", data("users", Collections.singletonList(user)));
+            return success("Registration successful", data("users", Collections.singletonList(SocialServices.userRow(store, user, id))));
         });
         server.service("Login", req -> {
             ObjectNode user = store.userByLogin(req.s("login_id"));
@@ -56,7 +56,8 @@ final class Services {
             }
             store.deviceTokens.put(user.path("user_id").asText(), req.s("device_token"));
             user.put("device_type", req.s("device_type"));
-            return success("Login successful", data("users", Collections.singletonList(user)));
+            return success("Login successful", data("users", Collections.singletonList(
+                    SocialServices.userRow(store, user, user.path("user_id").asText()))));
         });
         server.service("ForgotPassword", req -> store.userByLogin(req.s("email")) == null
                 ? failed("No account is registered with " + req.s("email"))
@@ -78,5 +79,13 @@ final class Services {
             user.put("device_type", req.s("device_type"));
             return success("Device token updated", null);
         });
+
+        SocialServices.register(server);
+        TeamServices.register(server);
+        FeedServices.register(server);
+        CommentServices.register(server);
+        ScoreServices.register(server);
+        SearchServices.register(server);
+        TriviaServices.register(server);
     }
 }

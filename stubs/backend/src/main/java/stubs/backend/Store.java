@@ -3,12 +3,19 @@ package stubs.backend;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 
 /**
@@ -29,6 +36,40 @@ class Store {
     /** user_id -> the device token its last login or update sent. */
     final Map<String, String> deviceTokens = new HashMap<>();
 
+    /** user -> the users they follow. */
+    final Map<String, Set<String>> following = new HashMap<>();
+    /** user -> their teammates (kept on both sides). */
+    final Map<String, Set<String>> teammates = new HashMap<>();
+    /** Pending teammate requests: "sender>receiver" -> {sender, receiver}. */
+    final Map<String, String[]> requests = new LinkedHashMap<>();
+    /** user -> the users they block. */
+    final Map<String, Set<String>> blocks = new HashMap<>();
+    /** user -> their favourite team ids. */
+    final Map<String, Set<String>> favorites = new HashMap<>();
+    /** Posts (NEWS_FEED), challenges (STS), comments and replies by id, in the order made. */
+    final Map<String, ObjectNode> posts = new LinkedHashMap<>();
+    final Map<String, ObjectNode> scores = new LinkedHashMap<>();
+    final Map<String, ObjectNode> comments = new LinkedHashMap<>();
+    final Map<String, ObjectNode> replies = new LinkedHashMap<>();
+    /** "TYPE:id" (NEWS_FEED, RSS_FEED, COMMENT, REPLY) -> the users who like it. */
+    final Map<String, Set<String>> likes = new HashMap<>();
+    /** "TYPE:id" (STS, COMMENT, REPLY) -> user -> HOME_SCORE | AWAY_SCORE. */
+    final Map<String, Map<String, String>> votes = new HashMap<>();
+    /** "TYPE:id" (NEWS_FEED, STS) -> the users who follow that post or challenge. */
+    final Map<String, Set<String>> feedFollows = new HashMap<>();
+    /** Notifications the actions cause: {user_id, tab, type, type_id, from_id, read, created_date}. */
+    final List<ObjectNode> notifications = new ArrayList<>();
+    final List<ObjectNode> reports = new ArrayList<>();
+    /** "user:qid" -> the trivia answer the user gave. */
+    final Map<String, ObjectNode> triviaAnswers = new LinkedHashMap<>();
+    /** user -> ad id -> times shown. */
+    final Map<String, Map<String, Integer>> adViews = new HashMap<>();
+    /** Shifts the stand-in's clock (tests let a challenge's hours pass). */
+    static volatile long clockOffsetMillis;
+    /** When the stand-in started: the data file's live games and RSS items are dated from it. */
+    final long started = nowMillis();
+    private long lastStamp;
+
     Store(JsonNode data, BackendServer server) {
         this.data = data;
         this.server = server;
@@ -41,7 +82,88 @@ class Store {
 
     /** Now, as the app reads dates: "yyyy-MM-dd HH:mm:ss" in UTC. */
     static String now() {
-        return utc(new Date());
+        return utc(new Date(nowMillis()));
+    }
+
+    static long nowMillis() {
+        return System.currentTimeMillis() + clockOffsetMillis;
+    }
+
+    /**
+     * A creation time for a row the feeds page by date: now, but always at least a second after
+     * the last one, so that "newer / older than this row's date" never splits rows of one second.
+     */
+    String stamp() {
+        lastStamp = Math.max(nowMillis() / 1000 * 1000, lastStamp + 1000);
+        return utc(new Date(lastStamp));
+    }
+
+    static long parse(String date) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return format.parse(date).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
+    static String b64(String text) {
+        return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Decodes the app's Base64 text; text that isn't Base64 is taken as it is. */
+    static String unb64(String text) {
+        try {
+            return new String(Base64.getMimeDecoder().decode(text), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return text;
+        }
+    }
+
+    /** The set kept under key, made on first use. */
+    static <K> Set<String> set(Map<K, Set<String>> map, K key) {
+        return map.computeIfAbsent(key, k -> new LinkedHashSet<>());
+    }
+
+    static boolean has(Map<String, Set<String>> map, String key, String value) {
+        Set<String> set = map.get(key);
+        return set != null && set.contains(value);
+    }
+
+    /** Either user blocks the other. */
+    boolean blocked(String a, String b) {
+        return has(blocks, a, b) || has(blocks, b, a);
+    }
+
+    /** A data file path or an upload's stored name as a URL the app loads; URLs and "" stay as they are. */
+    String media(String name) {
+        return name.isEmpty() || name.startsWith("http") ? name : server.mediaUrl(name);
+    }
+
+    /** A row of the data file's array key whose "id" (or idKey) is id, or null. */
+    JsonNode dataRow(String key, String idKey, String id) {
+        for (JsonNode row : data.path(key)) {
+            if (row.path(idKey).asText().equals(id)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Keeps a notification for user, in the app's tab (0 news, 1 STS, 2 live, 3 profile) with the
+     * app's notification type code, unless it is the user's own act or the user switched
+     * notifications off.
+     */
+    void notify(String userId, int tab, int type, String typeId, String fromId) {
+        ObjectNode user = users.get(userId);
+        if (user == null || userId.equals(fromId) || "0".equals(user.path("allow_notification").asText())) {
+            return;
+        }
+        notifications.add(BackendServer.JSON.createObjectNode().put("user_id", userId).put("tab", tab)
+                .put("type", type).put("type_id", typeId).put("from_id", fromId).put("read", false)
+                .put("created_date", now()));
     }
 
     static String utc(Date date) {
@@ -59,5 +181,11 @@ class Store {
             }
         }
         return null;
+    }
+
+    /** The rows from start (rows the app already holds), at most size of them. */
+    static <T> List<T> page(List<T> rows, int start, int size) {
+        int from = Math.max(0, Math.min(start, rows.size()));
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 }
