@@ -44,7 +44,7 @@ final class TriviaServices {
         long dayNumber = id / 10;
         int place = (int) (id % 10);
         JsonNode pool = store.data.path("trivia").path(place == BONUS ? "bonus" : "questions");
-        if (pool.size() == 0 || (place != BONUS && place >= PER_DAY)) {
+        if (id < 0 || pool.size() == 0 || (place != BONUS && place >= PER_DAY)) {
             return null;
         }
         JsonNode q = pool.get((int) Math.floorMod(place == BONUS ? dayNumber : dayNumber * PER_DAY + place, (long) pool.size()));
@@ -135,10 +135,10 @@ final class TriviaServices {
             }
             return envelope(open.size() == 0 ? "You have answered the trivia of this day" : "Trivia questions", open);
         });
-        server.service("SaveTriviaAttempt", req -> question(store, Long.parseLong(req.s("qid"))) == null
+        server.service("SaveTriviaAttempt", req -> question(store, req.l("qid")) == null
                 ? failed("Unknown question") : envelope("Attempt saved", JSON.createObjectNode()));
         server.service("SaveTriviaAnswer", req -> {
-            ObjectNode q = question(store, Long.parseLong(req.s("qid")));
+            ObjectNode q = question(store, req.l("qid"));
             if (q == null) {
                 return failed("Unknown question");
             }
