@@ -244,7 +244,9 @@ final class FeedServices {
             ArrayNode ads = data.putArray("advertisements");
             JsonNode all = store.data.path("advertisements");
             int start = req.i("start_index", 0);
-            for (int i = 0; all.size() > 0 && !"0".equals(req.s("request_type")) && i < (rows.size() + 4) / 5; i++) {
+            // One ad for every 5 rows of a first or older page (a refresh with newer rows gets none).
+            boolean page = req.s("request_date").isEmpty() || !"0".equals(req.s("request_type"));
+            for (int i = 0; all.size() > 0 && page && i < (rows.size() + 4) / 5; i++) {
                 ObjectNode ad = (ObjectNode) all.get((start + i) % all.size()).deepCopy();
                 ad.put("ad_img", store.media(ad.path("ad_img").asText())).put("company_logo", store.media(ad.path("company_logo").asText()))
                         .put("created_date", Store.utc(new java.util.Date(store.started))).put("modified_date", Store.utc(new java.util.Date(store.started)));

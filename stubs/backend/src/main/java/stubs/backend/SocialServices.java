@@ -137,7 +137,7 @@ final class SocialServices {
         });
         server.service("ProfileDetail", req -> {
             String viewer = req.s("requester_id");
-            ObjectNode user = req.s("profile_id").isEmpty() ? store.userByLogin(req.s("user_name"))
+            ObjectNode user = req.s("profile_id").isEmpty() ? store.userByLogin(req.s("user_name").replaceFirst("^@", ""))
                     : store.users.get(req.s("profile_id"));
             if (user == null || Store.has(store.blocks, user.path("user_id").asText(), viewer)) {
                 return failed("This user is not available");

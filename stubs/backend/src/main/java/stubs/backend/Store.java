@@ -161,9 +161,57 @@ class Store {
         if (user == null || userId.equals(fromId) || "0".equals(user.path("allow_notification").asText())) {
             return;
         }
+        ObjectNode from = users.get(fromId);
+        String body = (from == null ? "" : from.path("first_name").asText() + " " + from.path("last_name").asText() + " ")
+                + ACTS.getOrDefault(type, "has news for you");
         notifications.add(BackendServer.JSON.createObjectNode().put("user_id", userId).put("tab", tab)
                 .put("type", type).put("type_id", typeId).put("from_id", fromId).put("read", false)
+                .put("feed_type", tab == 0 ? "NEWS_FEED" : tab == 1 ? "STS" : "").put("body", body.trim())
                 .put("created_date", now()));
+    }
+
+    /** What each notification type (the app's NotificationType codes) tells its user. */
+    private static final Map<Integer, String> ACTS = new HashMap<>();
+
+    static {
+        String[] acts = {"", "started following you", "sent you a teammate request", "accepted your teammate request",
+                "declined your teammate request", "invited you to settle a score", "accepted your score invitation",
+                "declined your score invitation", "added a post", "posted on your timeline", "commented on your post",
+                "replied to a comment", "commented on a score", "replied to a comment on a score",
+                "has news about a score", "made a score from your post", "", "", "tagged you in a score",
+                "tagged you in a post", "mentioned you in a comment", "mentioned you in a reply",
+                "mentioned you in a comment on a score", "mentioned you in a reply on a score", "commented on a post you follow"};
+        for (int i = 1; i < acts.length; i++) {
+            if (!acts[i].isEmpty()) {
+                ACTS.put(i, acts[i]);
+            }
+        }
+        ACTS.put(45, "liked your post");
+    }
+
+    /**
+     * The user's notifications as the data of the push messages the app's messaging service reads
+     * (notification_type, notification_type_id, feed_type, body, and teammates_info for teammate
+     * requests), oldest first; there is no push delivery here, a test hands them to the service.
+     */
+    List<Map<String, String>> pushMessages(String userId) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (ObjectNode n : notifications) {
+            if (n.path("user_id").asText().equals(userId)) {
+                Map<String, String> message = new LinkedHashMap<>();
+                message.put("notification_type", n.path("type").asText());
+                message.put("notification_type_id", n.path("type_id").asText());
+                message.put("feed_type", n.path("feed_type").asText());
+                message.put("body", n.path("body").asText());
+                if (n.path("type").asInt() >= 2 && n.path("type").asInt() <= 4) {
+                    message.put("teammates_info", BackendServer.JSON.createObjectNode()
+                            .put("teammates_count", String.valueOf(set(teammates, userId).size()))
+                            .put("pending_teammates_requests", String.valueOf(SocialServices.incoming(this, userId).size())).toString());
+                }
+                out.add(message);
+            }
+        }
+        return out;
     }
 
     static String utc(Date date) {
@@ -186,6 +234,6 @@ class Store {
     /** The rows from start (rows the app already holds), at most size of them. */
     static <T> List<T> page(List<T> rows, int start, int size) {
         int from = Math.max(0, Math.min(start, rows.size()));
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+        return new ArrayList<>(rows.subList(from, (int) Math.min(rows.size(), (long) from + size)));
     }
 }
