@@ -185,6 +185,13 @@ final class FeedServices {
         if (Store.unb64(details).trim().isEmpty() && req.files.getOrDefault("feed_media", Collections.emptyList()).isEmpty()) {
             return failed("Please write something or add a photo or video to post");
         }
+        for (ObjectNode earlier : store.posts.values()) {
+            // A retried upload (the app's requests are retried once) answers the post it made.
+            if (!req.s("unique_id").isEmpty() && req.s("unique_id").equals(earlier.path("unique_id").asText())
+                    && me.equals(earlier.path("user_id").asText())) {
+                return posted(earlier);
+            }
+        }
         String id = store.nextId("post"), date = store.stamp();
         ObjectNode post = JSON.createObjectNode().put("feed_id", id).put("user_id", me).put("post_user_id", timelineOf)
                 .put("unique_id", req.s("unique_id")).put("feed_details", details)
@@ -199,7 +206,11 @@ final class FeedServices {
             store.notify(timelineOf, 0, 9, id, me);
         }
         tags.forEach(u -> store.notify(u.asText(), 0, 19, id, me));
-        ObjectNode data = JSON.createObjectNode().put("unique_id", req.s("unique_id")).put("feed_id", id);
+        return posted(post);
+    }
+
+    private static ObjectNode posted(ObjectNode post) {
+        ObjectNode data = JSON.createObjectNode().put("unique_id", post.path("unique_id").asText()).put("feed_id", post.path("feed_id").asText());
         data.set("media_info", urls(post.path("media")));
         return success("Your post has been added", data);
     }
