@@ -189,7 +189,7 @@ final class FeedServices {
             // A retried upload (the app's requests are retried once) answers the post it made.
             if (!req.s("unique_id").isEmpty() && req.s("unique_id").equals(earlier.path("unique_id").asText())
                     && me.equals(earlier.path("user_id").asText())) {
-                return posted(earlier);
+                return posted(store, earlier);
             }
         }
         String id = store.nextId("post"), date = store.stamp();
@@ -206,11 +206,13 @@ final class FeedServices {
             store.notify(timelineOf, 0, 9, id, me);
         }
         tags.forEach(u -> store.notify(u.asText(), 0, 19, id, me));
-        return posted(post);
+        return posted(store, post);
     }
 
-    private static ObjectNode posted(ObjectNode post) {
-        ObjectNode data = JSON.createObjectNode().put("unique_id", post.path("unique_id").asText()).put("feed_id", post.path("feed_id").asText());
+    /** The answer to a post upload: the client's unique_id, the media URLs, and the post as the feed shows it. */
+    private static ObjectNode posted(Store store, ObjectNode post) {
+        ObjectNode data = data("feeds", Collections.singletonList(postRow(store, post, post.path("user_id").asText())))
+                .put("unique_id", post.path("unique_id").asText()).put("feed_id", post.path("feed_id").asText());
         data.set("media_info", urls(post.path("media")));
         return success("Your post has been added", data);
     }
