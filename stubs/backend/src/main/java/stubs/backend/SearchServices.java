@@ -51,7 +51,7 @@ final class SearchServices {
                             .put("profile_follow_status", Store.has(store.following, id, me) ? 1 : 0)
                             .put("created_date", user.path("modified_date").asText()).put("modified_date", user.path("modified_date").asText())
                             .put("last_active_date", user.path("modified_date").asText());
-                    SocialServices.putFriendStatus(store, row, "friend_status", me, id);
+                    SocialServices.putFriendStatus(store, row, me, id);
                     row.put("search_title", row.path("search_user").asText());
                     rows.add(0, row);
                 }

@@ -39,7 +39,7 @@ final class SocialServices {
                 .put("profile_follow_status", flag(Store.has(store.following, id, viewer)))
                 .put("block_status", flag(Store.has(store.blocks, viewer, id)))
                 .put("ranking", String.valueOf(rank(store, id)));
-        putFriendStatus(store, row, "friend_status", viewer, id);
+        putFriendStatus(store, row, viewer, id);
         ArrayNode teams = row.putArray("teams");
         for (String teamId : Store.set(store.favorites, id)) {
             teams.add(TeamServices.teamRow(store, store.dataRow("teams", "id", teamId), id));
@@ -55,15 +55,15 @@ final class SocialServices {
             row.put(key, user.path(key).asText());
         }
         row.put("user_follow_status", flag(Store.has(store.following, viewer, id))).put("team_name", "");
-        putFriendStatus(store, row, "friend_status", viewer, id);
+        putFriendStatus(store, row, viewer, id);
         row.put("friend_follow_status", row.path("friend_status").asText());
         return row;
     }
 
     /** friend_status (FRIEND, SENDER_SENT_REQUEST or NONE) with the pending request's sender_id and receiver_id. */
-    static void putFriendStatus(Store store, ObjectNode row, String key, String a, String b) {
+    static void putFriendStatus(Store store, ObjectNode row, String a, String b) {
         String[] request = pending(store, a, b);
-        row.put(key, Store.has(store.teammates, a, b) ? "FRIEND" : request != null ? "SENDER_SENT_REQUEST" : "NONE")
+        row.put("friend_status", Store.has(store.teammates, a, b) ? "FRIEND" : request != null ? "SENDER_SENT_REQUEST" : "NONE")
                 .put("sender_id", request == null ? "" : request[0])
                 .put("receiver_id", request == null ? "" : request[1]);
     }
@@ -218,7 +218,7 @@ final class SocialServices {
             store.requests.put(me + ">" + other, new String[]{me, other});
             store.notify(other, 3, 2, me, me);
             ObjectNode data = JSON.createObjectNode();
-            putFriendStatus(store, data, "friend_status", me, other);
+            putFriendStatus(store, data, me, other);
             return success("Teammate request sent", data);
         });
         server.service("TeamMateRequestAction", req -> {
