@@ -118,7 +118,7 @@ final class FeedServices {
         info.remove("id");
         info.put("id", rss.path("id").asText()).put("team_id", team.path("id").asText())
                 .put("publication_date", TeamServices.hoursFromStart(store, rss.path("start_hours")))
-                .put("feed_orig_url", rss.path("feed_orig_url").asText()).put("feed_short_text", rss.path("feed_short_text").asText());
+                .put("feed_orig_url", store.server.host() + "/news/" + rss.path("id").asText()).put("feed_short_text", rss.path("feed_short_text").asText());
         info.putArray("tagged_users");
         return info;
     }
