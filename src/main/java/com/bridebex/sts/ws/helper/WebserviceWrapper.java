@@ -246,7 +246,9 @@ public class WebserviceWrapper {
         try {
             Log.v("Request URL", WS_ENDPOINT);
             Log.v("Request ", json);
-            JsonObjectRequest jsObjRequest = new JsonObjectRequest(WS_REQUEST_TYPE,WS_ENDPOINT, json.length() > 0 ? new JSONObject(json) : null, new Response.Listener<JSONObject>() {
+            // The "sts.sportsdata.host" setting, when set, replaces the scheme and host of the address (the stand-in).
+            String sportsDataHost = System.getProperty("sts.sportsdata.host");
+            JsonObjectRequest jsObjRequest = new JsonObjectRequest(WS_REQUEST_TYPE, sportsDataHost == null ? WS_ENDPOINT : WS_ENDPOINT.replaceFirst("^https?://[^/]+", sportsDataHost), json.length() > 0 ? new JSONObject(json) : null, new Response.Listener<JSONObject>() {
 
                 @Override
                 public void onResponse(JSONObject response) {
