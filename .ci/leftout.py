@@ -6,7 +6,7 @@ Run after `mvn generate-sources` (R and the AAR classes in target/). It compiles
 and repeats until the rest compiles; the pom's list between LEFT-OUT BEGIN and END is then
 replaced by what is left out.
 """
-import os, re, subprocess, sys, tempfile
+import os, re, shutil, subprocess, sys, tempfile
 
 os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), ".."))
 SRC = "src/main/java"
@@ -14,6 +14,8 @@ cp_file = "target/leftout.cp"
 subprocess.run(["mvn", "-q", "-B", "-o", "dependency:build-classpath", "-Dmdep.outputFile=" + cp_file,
                 "-Dmdep.includeScope=compile"], check=True)
 cp = open(cp_file).read().strip() + os.pathsep + "target/classes"
+# classes an earlier build left there would stand in for the sources left out
+shutil.rmtree("target/classes/com/bridebex", ignore_errors=True)
 rel = lambda p: os.path.relpath(p, SRC)
 sources = sorted(os.path.join(d, f) for d, _, fs in os.walk(SRC) for f in fs
                  if f.endswith(".java") and not f.endswith("RealmProxy.java"))

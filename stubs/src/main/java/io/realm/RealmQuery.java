@@ -18,7 +18,9 @@ public class RealmQuery<E> {
     private final Realm realm;
     private final Class<E> clazz;
     private final ModelInfo info;
-    private final List<Condition> conditions = new ArrayList<>();
+    /** The conditions: a group is an OR of AND-lists; beginGroup opens a nested one. */
+    private List<List<Condition>> group = newGroup();
+    private final List<List<List<Condition>>> openGroups = new ArrayList<>();
 
     RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
@@ -30,12 +32,58 @@ public class RealmQuery<E> {
         this.realm = other.realm;
         this.clazz = other.clazz;
         this.info = other.info;
-        this.conditions.addAll(other.conditions);
+        this.group = other.group;
+    }
+
+    private static List<List<Condition>> newGroup() {
+        List<List<Condition>> g = new ArrayList<>();
+        g.add(new ArrayList<Condition>());
+        return g;
+    }
+
+    private static boolean matches(List<List<Condition>> g, Object object) {
+        for (List<Condition> all : g) {
+            boolean ok = true;
+            for (Condition c : all) {
+                ok = ok && c.matches(object);
+            }
+            if (ok) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void add(Condition condition) {
+        group.get(group.size() - 1).add(condition);
+    }
+
+    public RealmQuery<E> beginGroup() {
+        openGroups.add(group);
+        group = newGroup();
+        return this;
+    }
+
+    public RealmQuery<E> or() {
+        group.add(new ArrayList<Condition>());
+        return this;
+    }
+
+    public RealmQuery<E> endGroup() {
+        final List<List<Condition>> closed = group;
+        group = openGroups.remove(openGroups.size() - 1);
+        add(new Condition() {
+            @Override
+            public boolean matches(Object object) {
+                return RealmQuery.matches(closed, object);
+            }
+        });
+        return this;
     }
 
     public RealmQuery<E> equalTo(String fieldName, final String value) {
         final Field f = typedField(fieldName, String.class);
-        conditions.add(new Condition() {
+        add(new Condition() {
             @Override
             public boolean matches(Object object) {
                 Object stored = ModelInfo.get(f, object);
@@ -47,7 +95,7 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> equalTo(String fieldName, final Integer value) {
         final Field f = numericField(fieldName);
-        conditions.add(new Condition() {
+        add(new Condition() {
             @Override
             public boolean matches(Object object) {
                 Object stored = ModelInfo.get(f, object);
@@ -62,7 +110,7 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> greaterThan(String fieldName, final int value) {
         final Field f = numericField(fieldName);
-        conditions.add(new Condition() {
+        add(new Condition() {
             @Override
             public boolean matches(Object object) {
                 Object stored = ModelInfo.get(f, object);
@@ -125,12 +173,7 @@ public class RealmQuery<E> {
     }
 
     private boolean matches(Object object) {
-        for (Condition c : conditions) {
-            if (!c.matches(object)) {
-                return false;
-            }
-        }
-        return true;
+        return matches(group, object);
     }
 
     /** Runs the query now: matching stored objects in store order, then sorted if asked (stable). */
