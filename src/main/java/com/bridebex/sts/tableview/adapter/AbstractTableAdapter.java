@@ -286,7 +286,7 @@ public abstract class AbstractTableAdapter<CH, RH, C> {
     /**
      * Holds one row of cells: a list that scrolls sideways in step with the column headers.
      */
-    private static class CellRowViewHolder extends RecyclerView.ViewHolder {
+    private class CellRowViewHolder extends RecyclerView.ViewHolder {
 
         final RecyclerView cellRowList;
         final CellRowAdapter cellRowAdapter;
