@@ -206,9 +206,6 @@ public class WebserviceWrapper {
                 arrayRequestsAll.add(arrayRequest);
                 arrayRequest.add(jsObjRequest);
             }
-        } catch (JsonProcessingException e) {
-            e.printStackTrace();
-            mWebserviceResponse.onErrorResponse(WS_ENDPOINT, e, "Please try again");
         } catch (JSONException e) {
             // This means the serialised text could not be parsed as a JSONObject. Nothing is
             // queued.
@@ -307,9 +304,6 @@ public class WebserviceWrapper {
                 arrayRequestsAll.add(arrayRequest);
                 arrayRequest.add(jsObjRequest);
             }
-        } catch (JsonProcessingException e) {
-            e.printStackTrace();
-            mWebserviceResponse.onErrorResponse(WS_ENDPOINT, e, "Please try again");
         } catch (JSONException e) {
             e.printStackTrace();
             mWebserviceResponse.onErrorResponse(WS_ENDPOINT, e, "Please try again");
