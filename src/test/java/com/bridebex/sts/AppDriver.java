@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import com.bridebex.sts.activity.SplashActivity;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -23,6 +26,11 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +48,11 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** Starts the backend stand-in on a free port and sets the "sts.host" setting to it. */
+    /**
+     * Starts the backend stand-in on a free port and sets the "sts.host" setting to it. The app reads
+     * the setting when it starts (MyApplication.onCreate), which Robolectric runs before each test
+     * method: call this from @BeforeClass.
+     */
     public static BackendServer startBackend() throws IOException {
         BackendServer server = new BackendServer(0, new File("stubs/backend/data.json")).start();
         System.setProperty("sts.host", server.host());
@@ -93,6 +105,39 @@ public final class AppDriver {
             idle(100);
         }
         return null;
+    }
+
+    /** Calls a backend service as another client would (e.g. another user's device), answering its JSON. */
+    public static JsonNode call(BackendServer server, String service, String json) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.host() + "/WebServices/STSService.php?Service=" + service).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            return new ObjectMapper().readTree(in);
+        }
+    }
+
+    /** Registers a user on the backend (not new: its tutorial seen), answering its user_id. */
+    public static String registerUser(BackendServer server, String userName, String password) throws IOException {
+        String id = call(server, "Register", "{\"username\":\"" + userName + "\",\"email\":\"" + userName
+                + "@example.com\",\"password\":\"" + password + "\",\"first_name\":\"" + userName
+                + "\",\"last_name\":\"Tester\"}").path("data").path("users").path(0).path("user_id").asText();
+        call(server, "TutorialReview", "{\"user_id\":\"" + id + "\"}");
+        return id;
+    }
+
+    /** From the start, logs in on the Login screen, answering the screen that follows (Home for a known user). */
+    public static Activity logIn(String loginId, String password) throws Exception {
+        launch();
+        Activity login = next(15000);
+        ((TextView) login.findViewById(R.id.editUserName)).setText(loginId);
+        ((TextView) login.findViewById(R.id.editPassword)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        return next(15000);
     }
 
     /** The texts that show on the screen: each shown TextView's text, or an empty field's hint. */

@@ -2,6 +2,7 @@ package com.bridebex.sts;
 
 import android.app.Activity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,10 +23,16 @@ import stubs.backend.BackendServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
 
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = AppDriver.startBackend();
+        System.out.println("backend stand-in: " + server.host());
+    }
+
     @Test
     public void start() throws Exception {
-        BackendServer server = AppDriver.startBackend();
-        System.out.println("backend stand-in: " + server.host());
         try {
             Activity screen = AppDriver.launch();
             for (int n = 1; screen != null; n++) {

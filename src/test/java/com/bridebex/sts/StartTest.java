@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.bridebex.sts.activity.SplashActivity;
 import com.bridebex.sts.activity.login.LoginActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,9 +17,15 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = AppDriver.startBackend();
+    }
+
     @Test
     public void freshInstallStartEndsOnLogin() throws Exception {
-        BackendServer server = AppDriver.startBackend();
         try {
             Activity splash = AppDriver.launch();
             assertTrue(splash instanceof SplashActivity);
