@@ -35,7 +35,7 @@ public class Away implements Serializable {
     @JsonProperty("points")
     private Integer points;
     @JsonProperty("statistics")
-    private Statistics__ statistics;
+    private Statistics statistics;
     @JsonProperty("players")
     private List<Player_> players = null;
 
@@ -90,12 +90,12 @@ public class Away implements Serializable {
     }
 
     @JsonProperty("statistics")
-    public Statistics__ getStatistics() {
+    public Statistics getStatistics() {
         return statistics;
     }
 
     @JsonProperty("statistics")
-    public void setStatistics(Statistics__ statistics) {
+    public void setStatistics(Statistics statistics) {
         this.statistics = statistics;
     }
 

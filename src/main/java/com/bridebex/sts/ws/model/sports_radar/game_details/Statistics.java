@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 import java.io.Serializable;
 
 /**
- * The home team's statistics of a game summary. A basketball summary fills the basketball
+ * A team's statistics of a game summary (home and away alike). A basketball summary fills the basketball
  * figures; a hockey summary fills the total, powerplay, shorthanded, evenstrength and penalty
  * blocks. Serializable, as the summary is handed on in a Bundle.
  */
