@@ -142,8 +142,13 @@ public final class AppDriver {
 
     /** The texts that show on the screen: each shown TextView's text, or an empty field's hint. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts that show in a part of the screen (a row, a list). */
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(view, out);
         return out;
     }
 

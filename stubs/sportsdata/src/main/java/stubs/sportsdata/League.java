@@ -8,6 +8,7 @@ import java.time.DateTimeException;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -30,6 +31,8 @@ class League {
 
     /** Schedules are by the date in US Eastern time, as the games are listed in the US. */
     private static final ZoneId SCHEDULE_ZONE = ZoneId.of("America/New_York");
+    /** The date the data file's current games are written around. */
+    private static final LocalDate TODAY_IN_DATA = LocalDate.of(2026, 12, 17);
 
     /** One game of the data file with its computed result. */
     private class Game {
@@ -140,6 +143,11 @@ class League {
             }
         }
         for (JsonNode node : root.path("games")) {
+            // The data file's current games stand around its "today" date: they move with this machine's today.
+            OffsetDateTime scheduled = OffsetDateTime.parse(node.path("scheduled").asText());
+            if (!scheduled.toLocalDate().isBefore(TODAY_IN_DATA.minusDays(30))) {
+                ((ObjectNode) node).put("scheduled", scheduled.plusDays(ChronoUnit.DAYS.between(TODAY_IN_DATA, LocalDate.now())).toString());
+            }
             Game game = new Game(node);
             games.add(game);
             gamesById.put(game.id, game);

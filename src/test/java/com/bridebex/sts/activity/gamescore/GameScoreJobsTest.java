@@ -1,0 +1,229 @@
+package com.bridebex.sts.activity.gamescore;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.bridebex.sts.AppDriver;
+import com.bridebex.sts.R;
+import com.bridebex.sts.activity.HomeActivity;
+import com.bridebex.sts.fragment.gamescore.GameScoreFragment;
+import com.bridebex.sts.tableview.TableView;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.List;
+
+import stubs.backend.BackendServer;
+import stubs.sportsdata.SportsDataServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The game-score area (jobs 56 and 57), joined to its host: GameScoreFragment in a logged-in
+ * HomeActivity, and the screens it opens, against the backend and sports-data stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameScoreJobsTest {
+
+    private static BackendServer server;
+    private static SportsDataServer sportsData;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        server = AppDriver.startBackend();
+        sportsData = new SportsDataServer(0, new File("stubs/sportsdata/data.json")).start();
+        System.setProperty("sts.sportsdata.host", sportsData.host());
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        server.stop();
+        sportsData.stop();
+    }
+
+    /** Logs a new user in and shows the game-score list in Home's side menu, as its GAME_SCORE branch does. */
+    private static HomeActivity gameScoreList(String user) throws Exception {
+        AppDriver.registerUser(server, user, "secret12");
+        HomeActivity home = (HomeActivity) AppDriver.logIn(user, "secret12");
+        home.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.menu_frame, GameScoreFragment.newInstance()).commitNow();
+        home.getSlidingMenu().showMenu();
+        AppDriver.idle(500);
+        return home;
+    }
+
+    /** Taps the row of a list that shows the given text, answering the row. */
+    private static View tapRowWithText(Activity screen, int listId, String text) {
+        RecyclerView list = (RecyclerView) screen.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (AppDriver.texts(row).contains(text)) {
+                row.performClick();
+                AppDriver.idle(1000);
+                return row;
+            }
+        }
+        throw new AssertionError(text + " not in " + AppDriver.texts(list));
+    }
+
+    /** Taps a row of a list and answers the screen it opens. */
+    private static Activity tapRow(Activity screen, int listId, int row) throws Exception {
+        AppDriver.idle(1000);
+        ((RecyclerView) screen.findViewById(listId)).getChildAt(row).performClick();
+        return AppDriver.next(3000);
+    }
+
+    /** Taps the given day on a horizontal calendar, scrolling back to it when it is not shown. */
+    private static void tapDay(RecyclerView calendar, LocalDate day) {
+        String number = String.format(Locale.US, "%02d", day.getDayOfMonth());
+        for (int tries = 0; tries < 20; tries++) {
+            for (int i = 0; i < calendar.getChildCount(); i++) {
+                if (AppDriver.texts(calendar.getChildAt(i)).contains(number)) {
+                    calendar.getChildAt(i).performClick();
+                    AppDriver.idle(1500);
+                    return;
+                }
+            }
+            calendar.scrollBy(-calendar.getWidth() / 3, 0);
+            AppDriver.idle(100);
+        }
+        throw new AssertionError(day + " not on the calendar");
+    }
+
+    private static JsonNode sportsData(String path) throws Exception {
+        try (InputStream in = new URL(sportsData.host() + path).openStream()) {
+            return new ObjectMapper().readTree(in);
+        }
+    }
+
+    @Test
+    public void scoreListOpensTheNhlRankingsOfASeason() throws Exception {
+        HomeActivity home = gameScoreList("rankings");
+        tapRowWithText(home, R.id.recycler_sports_list, "NHL");
+        Activity subCategory = AppDriver.next(3000);
+        assertEquals("NHL", subCategory.getIntent().getStringExtra(SportsSubCategory.SportsNameIntent));
+        Activity rankings = tapRow(subCategory, R.id.recycler_sports_sub_category, 1);
+        AppDriver.idle(1000);
+        List<String> texts = AppDriver.texts(rankings);
+        for (JsonNode conference : sportsData("/nhl/production/v6/en/seasons/2018/REG/rankings.json").path("conferences")) {
+            for (JsonNode team : conference.path("divisions").path(0).path("teams")) {
+                assertTrue(texts.toString(), texts.contains(team.path("market").asText() + " " + team.path("name").asText()));
+            }
+        }
+    }
+
+    @Test
+    public void standingsFollowFromTheStandInsGames() throws Exception {
+        HomeActivity home = gameScoreList("standings");
+        tapRowWithText(home, R.id.recycler_sports_list, "NHL");
+        Activity conferences = tapRow(AppDriver.next(3000), R.id.recycler_sports_sub_category, 2);
+        Activity divisions = tapRow(conferences, R.id.recycler_standings_lists, 0);
+        Activity details = tapRow(divisions, R.id.recycler_standings_lists, 0);
+        AppDriver.idle(1000);
+        JsonNode team = sportsData("/nhl/production/v6/en/seasons/2018/REG/standings.json")
+                .path("conferences").path(0).path("divisions").path(0).path("teams").path(0);
+        List<String> texts = AppDriver.texts(details);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList(team.path("market").asText() + " " + team.path("name").asText(),
+                team.path("games_played").asText(), team.path("wins").asText())));
+    }
+
+    @Test
+    public void scheduleOpensBoxScoreAndPlayerProfile() throws Exception {
+        HomeActivity home = gameScoreList("schedules");
+        tapRowWithText(home, R.id.recycler_sports_list, "NCAA MB");
+        Activity hierarchy = tapRow(AppDriver.next(3000), R.id.recycler_sports_sub_category, 0);
+        Activity conferences = tapRow(hierarchy, R.id.recycler_sports_conference, 0);
+        Activity games = tapRow(conferences, R.id.recycler_sports_divisions, 0);
+        Activity boxScore = tapRow(games, R.id.recycler_conference_list, 0);
+        AppDriver.idle(1000);
+        JsonNode summary = sportsData("/ncaamb/production/v4/en/games/" + boxScore.getIntent().getStringExtra("GAME_ID") + "/summary.json");
+        assertTrue(AppDriver.texts(boxScore).containsAll(Arrays.asList(summary.path("home").path("alias").asText(),
+                summary.path("home").path("points").asText(), summary.path("away").path("points").asText())));
+        boxScore.findViewById(R.id.relative_player_view).performClick();
+        AppDriver.idle(1000);
+        ((TableView) boxScore.findViewById(R.id.tableview_home)).getRowHeaderRecyclerView().getChildAt(0).performClick();
+        Activity player = AppDriver.next(3000);
+        AppDriver.idle(1000);
+        JsonNode profile = sportsData("/ncaamb/production/v4/en/players/" + player.getIntent().getStringExtra("PLAYER_ID") + "/profile.json");
+        assertTrue(AppDriver.texts(player).contains(profile.path("full_name").asText()));
+    }
+
+    @Test
+    public void anEmptySearchAndADateWithNoGamesShowNothing() throws Exception {
+        HomeActivity home = gameScoreList("nogames");
+        tapRowWithText(home, R.id.recycler_sports_list, "NHL");
+        Activity hierarchy = tapRow(AppDriver.next(3000), R.id.recycler_sports_sub_category, 0);
+        AppDriver.idle(1000);
+        EditText search = (EditText) hierarchy.findViewById(R.id.textSearchMain);
+        search.setText("no such conference");
+        AppDriver.idle(300);
+        assertEquals(0, ((RecyclerView) hierarchy.findViewById(R.id.recycler_sports_conference)).getAdapter().getItemCount());
+        search.setText("");
+        AppDriver.idle(300);
+        Activity divisions = tapRow(hierarchy, R.id.recycler_sports_conference, 0);
+        Activity games = tapRow(divisions, R.id.recycler_sports_divisions, 0);
+        AppDriver.idle(1000);
+        // Yesterday the stand-in's NHL had only a Central division game: none in this division.
+        tapDay((RecyclerView) games.findViewById(R.id.calendarView), LocalDate.now().minusDays(1));
+        assertEquals(View.VISIBLE, games.findViewById(R.id.text_no_game).getVisibility());
+        assertEquals(0, ((RecyclerView) games.findViewById(R.id.recycler_conference_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void nflSeasonListsItsWeeksAndAMatchOpensItsWidget() throws Exception {
+        HomeActivity home = gameScoreList("nflseason");
+        tapRowWithText(home, R.id.recycler_sports_list, "NFL");
+        tapRowWithText(home, R.id.recycler_sports_list, "Game Statistics");
+        AppDriver.idle(1000);
+        tapRowWithText(home, R.id.seasonListView, "Harbor City Gulls - Ridgeview Rams");
+        Activity widget = AppDriver.next(3000);
+        assertTrue(widget instanceof WidgetDetailActivity);
+        assertTrue(AppDriver.texts(widget).toString(), AppDriver.texts(widget).contains("Harbor City Gulls - Ridgeview Rams"));
+    }
+
+    @Test
+    public void nbaBoxScoreListsTheDaysMatches() throws Exception {
+        HomeActivity home = gameScoreList("nbaday");
+        tapRowWithText(home, R.id.recycler_sports_list, "NBA");
+        tapRowWithText(home, R.id.recycler_sports_list, "Box Score");
+        AppDriver.idle(1000);
+        tapRowWithText(home, R.id.seasonListView, "Capital Comets - Desert Dunes");
+        assertTrue(AppDriver.next(3000) instanceof WidgetDetailActivity);
+    }
+
+    @Test
+    public void playerStatisticsFilterNarrowsTeamsAndPlayers() throws Exception {
+        HomeActivity home = gameScoreList("playerstats");
+        GameScoreFragment gameScore = (GameScoreFragment) home.getSupportFragmentManager().findFragmentById(R.id.menu_frame);
+        gameScore.openGamePlayerStatsList(home.getString(R.string.nfl_player_statistics));
+        AppDriver.idle(1000);
+        EditText filter = (EditText) home.findViewById(R.id.textSearchMain);
+        filter.setText("nobody");
+        AppDriver.idle(300);
+        assertEquals(0, ((RecyclerView) home.findViewById(R.id.seasonListView)).getAdapter().getItemCount());
+        filter.setText("Rams");
+        AppDriver.idle(300);
+        assertEquals(1, ((RecyclerView) home.findViewById(R.id.seasonListView)).getAdapter().getItemCount());
+        filter.setText("");
+        AppDriver.idle(300);
+        tapRowWithText(home, R.id.seasonListView, "Harbor City Gulls");
+        AppDriver.idle(1000);
+        tapRowWithText(home, R.id.seasonListView, "Sam Rivers");
+        assertTrue(AppDriver.next(3000) instanceof WidgetDetailActivity);
+    }
+}
