@@ -216,7 +216,8 @@ final class SocialServices {
                 return failed("You are already teammates or a request is pending");
             }
             store.requests.put(me + ">" + other, new String[]{me, other});
-            store.notify(other, 3, 2, me, me);
+            // A teammate notification names its own recipient, whose counts its teammates_info carries.
+            store.notify(other, 3, 2, other, me);
             ObjectNode data = JSON.createObjectNode();
             putFriendStatus(store, data, me, other);
             return success("Teammate request sent", data);
@@ -230,10 +231,10 @@ final class SocialServices {
                 case "1":
                     Store.set(store.teammates, sender).add(receiver);
                     Store.set(store.teammates, receiver).add(sender);
-                    store.notify(sender, 3, 3, receiver, receiver);
+                    store.notify(sender, 3, 3, sender, receiver);
                     return success("Teammate request accepted", null);
                 case "2":
-                    store.notify(sender, 3, 4, receiver, receiver);
+                    store.notify(sender, 3, 4, sender, receiver);
                     return success("Teammate request declined", null);
                 default:
                     return success("Teammate request cancelled", null);
