@@ -15,7 +15,8 @@ import java.util.function.Predicate;
 import static stubs.backend.BackendServer.JSON;
 
 /**
- * Daily trivia of the backend stand-in (see BackendServer). Every day has questions: the day's
+ * Daily trivia of the backend stand-in (see BackendServer). Every day from the data file's
+ * first_day (days from the stand-in's start day) on has questions: the day's
  * three questions and its bonus question are picked from the data file's pools by the day's
  * number, so the same date always gives the same ones. A question's id is the day's number times
  * ten plus its place (9 for the bonus), an answer's id the question's id times ten plus its
@@ -44,7 +45,9 @@ final class TriviaServices {
         long dayNumber = id / 10;
         int place = (int) (id % 10);
         JsonNode pool = store.data.path("trivia").path(place == BONUS ? "bonus" : "questions");
-        if (id < 0 || pool.size() == 0 || (place != BONUS && place >= PER_DAY)) {
+        long firstDay = java.time.Instant.ofEpochMilli(store.started).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+                .toEpochDay() + store.data.path("trivia").path("first_day").asLong(0);
+        if (id < 0 || pool.size() == 0 || (place != BONUS && place >= PER_DAY) || dayNumber < firstDay) {
             return null;
         }
         JsonNode q = pool.get((int) Math.floorMod(place == BONUS ? dayNumber : dayNumber * PER_DAY + place, (long) pool.size()));

@@ -329,8 +329,8 @@ public class STSTriviaRankingActivity extends BaseActivity implements View.OnCli
   }
 
   /**
-   * Returns exactly two "yyyy-MM-dd" strings: the Sunday of week weekNum in the current calendar
-   * year, then the Saturday six days later. For a week starting Sunday 2019-03-03 the list is
+   * Returns exactly two "yyyy-MM-dd" strings: the Sunday of week weekNum in mCal's week year,
+   * then the Saturday six days later. For a week starting Sunday 2019-03-03 the list is
    * ["2019-03-03", "2019-03-09"].
    */
   private static ArrayList<String> getDateFromWeek(int weekNum, Calendar mCal) {
@@ -340,13 +340,13 @@ public class STSTriviaRankingActivity extends BaseActivity implements View.OnCli
     SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd");
 
     Calendar cal = Calendar.getInstance();
-    int weekYear = cal.get(Calendar.YEAR);
+    int weekYear = mCal.getWeekYear();
     // clear() resets every field, time included, so only the week fields set below decide the
-    // date. The week rules (Sunday first, at least four days in week one) are set before
-    // WEEK_OF_YEAR so the number is resolved under them.
+    // date. The week rules (Sunday first, the caller's days in week one) are set before
+    // WEEK_OF_YEAR so the number is resolved as the caller counted it.
     cal.clear();
     cal.setFirstDayOfWeek(Calendar.SUNDAY);
-    cal.setMinimalDaysInFirstWeek(4);
+    cal.setMinimalDaysInFirstWeek(mCal.getMinimalDaysInFirstWeek());
     cal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
     cal.set(Calendar.YEAR, weekYear);
     cal.set(Calendar.WEEK_OF_YEAR, weekNum);
