@@ -316,6 +316,8 @@ public class STSTriviaQuestionActivity extends BaseActivity implements View.OnCl
             rbQuestion4.setChecked(false);
             rbQuestion5.setChecked(false);
             rbQuestion6.setChecked(true);
+            // Choices a former question showed are hidden; the ones this question has are shown below.
+            for (RadioButton rb : new RadioButton[]{rbQuestion1, rbQuestion2, rbQuestion3, rbQuestion4, rbQuestion5}) rb.setVisibility(View.GONE);
 
             iSelectAnswer = -1;
 

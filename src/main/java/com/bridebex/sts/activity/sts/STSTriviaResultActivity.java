@@ -317,6 +317,8 @@ public class STSTriviaResultActivity extends BaseActivity implements View.OnClic
             rbQuestion3.setBackgroundColor(Color.TRANSPARENT);
             rbQuestion4.setBackgroundColor(Color.TRANSPARENT);
             rbQuestion5.setBackgroundColor(Color.TRANSPARENT);
+            // Choices a former question showed are hidden; the ones this question has are shown below.
+            for (RadioButton rb : new RadioButton[]{rbQuestion1, rbQuestion2, rbQuestion3, rbQuestion4, rbQuestion5}) rb.setVisibility(View.GONE);
 
             String time = "";
             // Seconds are zero-padded to two digits, for example 7 becomes "00:07" and 42 becomes

@@ -108,6 +108,11 @@ public class TriviaJobsTest {
         AppDriver.idle(1500);
         assertTrue(AppDriver.texts(question).contains("2 of 3"));
         assertTrue(AppDriver.texts(question).contains(qs.get(1).getQuestion_title()));
+        int shown = 0;
+        for (int c = 0; c < 5; c++) {
+            shown += choice(question, c).isShown() ? 1 : 0;
+        }
+        assertEquals("only this question's choices show", qs.get(1).getAnswer().size(), shown);
         choice(question, (rightIndex(qs.get(1)) + 1) % qs.get(1).getAnswer().size()).performClick();
         question.findViewById(R.id.llNext).performClick();
         AppDriver.idle(1500);
