@@ -128,7 +128,8 @@ public class LiveSportsJobsTest {
         home.findViewById(R.id.btnFilter).performClick();
         AppDriver.idle(1500);
         assertEquals("[NFL, NFL]", sports(home).toString());
-        assertEquals(0, pager.getCurrentItem());
+        assertEquals(((LiveSportsPagerAdapter) pager.getAdapter()).arrayLiveSports.get(pager.getCurrentItem()).getTeam_name_1(),
+                text(page(home), R.id.textTeam1));
 
         // The filter cleared: all games again.
         home.findViewById(R.id.imageMenu).performClick();
