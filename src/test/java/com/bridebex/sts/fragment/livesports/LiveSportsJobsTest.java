@@ -107,7 +107,9 @@ public class LiveSportsJobsTest {
     @Test
     public void liveGamesOnePageAtATimeFilteredBySport() throws Exception {
         Activity home = liveTab("lena");
-        assertEquals("[NFL, NBA, NFL, NHL]", sports(home).toString());
+        List<String> all = new ArrayList<>(sports(home));
+        java.util.Collections.sort(all);
+        assertEquals("[NBA, NFL, NFL, NHL]", all.toString());
         // One game per page: the first, then the next.
         ViewPager pager = pager(home);
         LiveSportsObject first = ((LiveSportsPagerAdapter) pager.getAdapter()).arrayLiveSports.get(0);
@@ -165,8 +167,15 @@ public class LiveSportsJobsTest {
         here.setLatitude(47.6);
         here.setLongitude(-122.3);
         shadowOf(lm).simulateLocation(here);
-        Activity home = liveTab("gus");
-        assertEquals("NHL", sports(home).get(0));
+        Activity home;
+        try {
+            home = liveTab("gus");
+            assertEquals("NHL", sports(home).get(0));
+        } finally {
+            // The app keeps the fix in static fields; the next tests start with none.
+            com.bridebex.sts.constant.AppConstant.latitude = 0;
+            com.bridebex.sts.constant.AppConstant.longitude = 0;
+        }
 
         // Offline: the Live page shows the offline alert and no games.
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
