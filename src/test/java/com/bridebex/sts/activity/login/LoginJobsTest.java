@@ -92,7 +92,8 @@ public class LoginJobsTest {
         assertTrue(String.valueOf(home), home instanceof HomeActivity);
         assertEquals(STSConstant.HomeTabs.PROFILE.getTab(), home.getIntent().getIntExtra("bundle_current_tab", -1));
 
-        // Sign-up sets no remember-me: the next start asks to log in, with the new user name.
+        // Sign-up sets no remember-me: the next start asks to log in. The new name logs in straight
+        // to Home: "Got it" marked the tutorial seen on the server.
         Activity login = coldStart();
         assertTrue(String.valueOf(login), login instanceof LoginActivity);
         home = logInOn(login, "robin.m", "robin123");
@@ -211,7 +212,6 @@ public class LoginJobsTest {
 
         // A free name but the terms not ticked: nothing is sent.
         fillSignUp(signUp, "Alex", "Lee", "alex.lee", "alex@example.com", "alex1234");
-        ShadowDialog.getLatestDialog().dismiss();
         signUp.findViewById(R.id.btnSignUp).performClick();
         AppDriver.idle(300);
         assertTrue(AppDriver.texts(signUp).contains("Accept Terms and Condition First!"));
