@@ -179,7 +179,7 @@ public class SplashActivity extends BaseActivityBeforeLogin {
                 intent.putExtra("bundle_notification_type_id", getIntent().getStringExtra("bundle_notification_type_id"));
                 intent.putExtra("feed_type", getIntent().getStringExtra("feed_type"));
 
-            } else if (ConstantMethod.getBooleanPreferenceWithDefaultVal(getActivity(), "k_new_user", false)) {
+            } else if (ConstantMethod.validateBooelan("k_new_user")) {
                 // New users see the tutorial instead of home.
                 intent.setClass(SplashActivity.this, TutorialScreenActivity.class);
             }

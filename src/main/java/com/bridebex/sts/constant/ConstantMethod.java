@@ -38,6 +38,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.Toast;
 
+import com.bridebex.sts.MyApplication;
 import com.bridebex.sts.R;
 import com.bridebex.sts.helper.alertViews.AlertPopUP;
 import com.bridebex.sts.helper.hashtags.Link;
@@ -484,11 +485,11 @@ public class ConstantMethod {
     }
 
     /**
-     * True for "true" (any case) and "1"; false for anything else, null included.
+     * The stored boolean preference of the key (SplashActivity asks for "k_new_user"); false when
+     * absent or before the application has started.
      */
-    public static boolean validateBooelan(String value) {
-        String text = validateString(value).trim();
-        return text.equalsIgnoreCase("true") || text.equals("1");
+    public static boolean validateBooelan(String key) {
+        return MyApplication.getSTS() != null && getBooleanPreferenceWithDefaultVal(MyApplication.getSTS(), key, false);
     }
 
     /**
