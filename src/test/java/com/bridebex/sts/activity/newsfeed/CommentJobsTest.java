@@ -1,0 +1,242 @@
+package com.bridebex.sts.activity.newsfeed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bridebex.sts.AppDriver;
+import com.bridebex.sts.R;
+import com.bridebex.sts.activity.HomeActivity;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Base64;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 12 and 13: comment on a feed post and reply to comments, from the start. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentJobsTest {
+
+    private static BackendServer server;
+    private static String lastFeedId;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = AppDriver.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    static String b64(String text) {
+        return Base64.getEncoder().encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** Another user's post, answering its feed_id. */
+    static String post(String userId, String text) throws Exception {
+        return AppDriver.call(server, "CreateNewsFeed", "{\"user_id\":\"" + userId + "\",\"feed_detail\":\"" + b64(text)
+                + "\",\"unique_id\":\"" + text.hashCode() + "\"}").path("data").path("feeds").path(0).path("feed_id").asText();
+    }
+
+    /** The newest post of the user's feed. */
+    static String firstFeedId(BackendServer server, String viewer) throws Exception {
+        return AppDriver.call(server, "GetNewsFeedsWithAd", "{\"user_id\":\"" + viewer + "\",\"request_users\":\"" + viewer + "\"}")
+                .path("data").path("feeds").path(0).path("feed_id").asText();
+    }
+
+    static JsonNode comments(String feedId, String viewer) throws Exception {
+        return AppDriver.call(server, "LoadMoreComments", "{\"user_id\":\"" + viewer + "\",\"comment_type\":\"NEWS_FEED\",\"comment_type_id\":\""
+                + feedId + "\",\"start_index\":\"0\"}").path("data").path("comments");
+    }
+
+    /** The shown row of a list whose texts hold the given text. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (holds(child, text)) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    static boolean holds(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** From Home, the comment screen of the post card that shows the text. */
+    static Activity openComments(Activity home, String postText) throws Exception {
+        RecyclerView feeds = home.findViewById(R.id.recyclerViewFeeds);
+        View card = row(feeds, postText);
+        assertNotNull("card " + postText + " in " + AppDriver.texts(home), card);
+        card.findViewById(R.id.imageComments).performClick();
+        Activity comments = AppDriver.next(5000);
+        assertTrue(String.valueOf(comments), comments instanceof NewsCommentActivity);
+        AppDriver.idle(1500);
+        return comments;
+    }
+
+    static Activity logInWithPost(String author, String viewer, String text, boolean teammates) throws Exception {
+        String authorId = AppDriver.registerUser(server, author, "secret12");
+        String viewerId = AppDriver.registerUser(server, viewer, "secret12");
+        if (teammates) {
+            AppDriver.call(server, "SendTeamMateRequest", "{\"sender_id\":\"" + authorId + "\",\"receiver_id\":\"" + viewerId + "\"}");
+            AppDriver.call(server, "TeamMateRequestAction", "{\"sender_id\":\"" + authorId + "\",\"receiver_id\":\"" + viewerId + "\",\"status\":\"1\"}");
+        }
+        lastFeedId = post(authorId, text);
+        Activity home = AppDriver.logIn(viewer, "secret12");
+        assertTrue(String.valueOf(home), home instanceof HomeActivity);
+        AppDriver.idle(2500);
+        return home;
+    }
+
+    @Test
+    public void commentWithMentionLikeItAndFollowThePost() throws Exception {
+        Activity home = logInWithPost("ava_c", "ben_c", "Game night tonight", true);
+        String feedId = lastFeedId;
+        Activity screen = openComments(home, "Game night tonight");
+
+        View send = screen.findViewById(R.id.imageSend);
+        EditText edit = screen.findViewById(R.id.editComments);
+        edit.setText("   ");
+        assertFalse("send stays disabled while blank", send.isClickable());
+
+        edit.setText("See you there @av");
+        RecyclerView suggestions = screen.findViewById(R.id.recycler_user_at_the_rate);
+        AppDriver.idle(300);
+        assertTrue(suggestions.isShown());
+        View suggestion = row(suggestions, "ava_c");
+        assertNotNull("suggestion ava_c", suggestion);
+        suggestion.performClick();
+        assertTrue(edit.getText().toString(), edit.getText().toString().contains("@ava_c"));
+        assertTrue(send.isClickable());
+        send.performClick();
+        AppDriver.idle(2000);
+
+        RecyclerView list = screen.findViewById(R.id.recyclerViewComments);
+        View comment = row(list, "See you there");
+        assertNotNull("new comment in " + AppDriver.texts(screen), comment);
+        JsonNode stored = comments(feedId, "x");
+        assertEquals(1, stored.size());
+        assertEquals("ava_c", stored.path(0).path("tagged_users").path(0).path("user_name").asText(stored.toString()));
+
+        comment.findViewById(R.id.imageLikes).performClick();
+        AppDriver.idle(1500);
+        assertEquals("1", ((TextView) row(list, "See you there").findViewById(R.id.textLikesCount)).getText().toString());
+        assertEquals("1", comments(feedId, "x").path(0).path("no_of_like").asText());
+
+        TextView follow = screen.findViewById(R.id.text_follow_unfollow);
+        String before = follow.getText().toString();
+        screen.findViewById(R.id.linear_follow_unfollow_main_view).performClick();
+        AppDriver.idle(1000);
+        assertFalse(before.equals(follow.getText().toString()));
+        assertEquals("FOLLOWING", AppDriver.call(server, "GetFeedDetail", "{\"user_id\":\"" + stored.path(0).path("user_id").asText()
+                + "\",\"feed_id\":\"" + feedId + "\"}").path("data").path("feeds").path(0).path("feed_following_status").asText());
+
+        screen.onBackPressed();
+        AppDriver.idle(1500);
+        View card = row((RecyclerView) home.findViewById(R.id.recyclerViewFeeds), "Game night tonight");
+        assertEquals("1", ((TextView) card.findViewById(R.id.textCommentCount)).getText().toString());
+        Activity again = openComments(home, "Game night tonight");
+        assertNotNull("comment stays after reopening", row((RecyclerView) again.findViewById(R.id.recyclerViewComments), "See you there"));
+    }
+
+    @Test
+    public void replyToACommentThenDeleteReplyAndCommentByLongPress() throws Exception {
+        Activity home = logInWithPost("dan_c", "eve_c", "Derby day", false);
+        String feedId = lastFeedId;
+        Activity screen = openComments(home, "Derby day");
+        EditText edit = screen.findViewById(R.id.editComments);
+        edit.setText("Who wins?");
+        screen.findViewById(R.id.imageSend).performClick();
+        AppDriver.idle(2000);
+        RecyclerView list = screen.findViewById(R.id.recyclerViewComments);
+        View comment = row(list, "Who wins?");
+        assertNotNull(comment);
+
+        comment.findViewById(R.id.textReplyHead).performClick();
+        AppDriver.idle(1500);
+        android.support.v4.app.DialogFragment reply = (android.support.v4.app.DialogFragment)
+                ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("dialog");
+        assertNotNull("reply dialog", reply);
+        View replyView = reply.getDialog().getWindow().getDecorView();
+        EditText replyEdit = replyView.findViewById(R.id.editReply);
+        View replySend = replyView.findViewById(R.id.imageSend);
+        replyEdit.setText(" ");
+        assertFalse(replySend.isClickable());
+        replyEdit.setText("The home side");
+        replySend.performClick();
+        AppDriver.idle(2000);
+        RecyclerView replies = replyView.findViewById(R.id.recyclerViewReplies);
+        View replyRow = row(replies, "The home side");
+        assertNotNull("reply shows", replyRow);
+        assertEquals(1, comments(feedId, "x").path(0).path("no_of_reply").asInt());
+
+        replyRow.performLongClick();
+        AppDriver.idle(500);
+        confirmDelete(screen);
+        assertEquals(0, comments(feedId, "x").path(0).path("no_of_reply").asInt());
+        reply.dismiss();
+        AppDriver.idle(500);
+
+        row(list, "Who wins?").performLongClick();
+        AppDriver.idle(500);
+        confirmDelete(screen);
+        assertEquals(0, comments(feedId, "x").size());
+        assertEquals(null, row(list, "Who wins?"));
+    }
+
+    /** The long-press popup's Delete, then Yes on the confirmation. */
+    static void confirmDelete(Activity screen) {
+        android.support.v4.app.DialogFragment popup = (android.support.v4.app.DialogFragment)
+                ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("dialog");
+        View delete = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null) {
+                View v = ((android.support.v4.app.DialogFragment) f).getDialog().findViewById(R.id.textDelete);
+                delete = v != null ? v : delete;
+            }
+            for (android.support.v4.app.Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) c).getDialog() != null) {
+                    View v = ((android.support.v4.app.DialogFragment) c).getDialog().findViewById(R.id.textDelete);
+                    delete = v != null ? v : delete;
+                }
+            }
+        }
+        assertNotNull("delete popup " + popup, delete);
+        delete.performClick();
+        AppDriver.idle(300);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btnPositive).performClick();
+        AppDriver.idle(2000);
+    }
+}
