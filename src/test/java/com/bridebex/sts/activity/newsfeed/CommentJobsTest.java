@@ -2,6 +2,7 @@ package com.bridebex.sts.activity.newsfeed;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.bridebex.sts.AppDriver;
 import com.bridebex.sts.R;
 import com.bridebex.sts.activity.HomeActivity;
+import com.bridebex.sts.activity.SplashActivity;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -18,7 +20,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Base64;
@@ -28,6 +32,7 @@ import stubs.backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 12 and 13: comment on a feed post and reply to comments, from the start. */
@@ -213,6 +218,56 @@ public class CommentJobsTest {
         confirmDelete(screen);
         assertEquals(0, comments(feedId, "x").size());
         assertEquals(null, row(list, "Who wins?"));
+    }
+
+    @Test
+    public void aCommentNotificationOpensThePostThroughGetFeedDetailUnlessItIsGone() throws Exception {
+        String other = AppDriver.registerUser(server, "hal_c", "secret12");
+        Activity home = logInWithPost("ian_c", "joy_c", "Old post", false);
+        String me = com.bridebex.sts.constant.ConstantMethod.getPreference(home, "k_logged_in_user");
+        String mine = post(me, "My match report");
+        String gone = post(me, "Soon deleted");
+        AppDriver.call(server, "AddComments", "{\"user_id\":\"" + other + "\",\"comment_type\":\"NEWS_FEED\",\"comment_type_id\":\""
+                + mine + "\",\"comment\":\"" + b64("Great read") + "\"}");
+        home.finish();
+
+        Activity opened = tapNotification(mine);
+        assertTrue(String.valueOf(opened), opened instanceof NewsCommentActivity);
+        AppDriver.idle(1500);
+        String shown = AppDriver.texts(opened).toString();
+        assertTrue(shown, shown.contains("My match report") && shown.contains("Great read"));
+        opened.finish();
+
+        AppDriver.call(server, "DeleteNewsFeed", "{\"user_id\":\"" + me + "\",\"feed_id\":\"" + gone + "\"}");
+        assertNull("no screen for a deleted post", tapNotification(gone));
+    }
+
+    /** Taps a "comment on your post" notification: the launcher with its extras, then Home; answers what Home opens. */
+    static Activity tapNotification(String feedId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("bundle_notification_type", "10").putExtra("bundle_notification_type_id", feedId).putExtra("feed_type", "NEWS_FEED");
+        Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        Activity home = AppDriver.next(15000);
+        assertTrue(String.valueOf(home), home instanceof HomeActivity);
+        return AppDriver.next(3000);
+    }
+
+    @Test
+    public void aCommentOnAPostDeletedMeanwhileShowsTheErrorAndAddsNothing() throws Exception {
+        Activity home = logInWithPost("kai_c", "liv_c", "Short lived", false);
+        Activity screen = openComments(home, "Short lived");
+        AppDriver.call(server, "DeleteNewsFeed", "{\"user_id\":\"" + AppDriver.call(server, "GetFeedDetail", "{\"user_id\":\"x\",\"feed_id\":\""
+                + lastFeedId + "\"}").path("data").path("feeds").path(0).path("user_id").asText() + "\",\"feed_id\":\"" + lastFeedId + "\"}");
+        ((EditText) screen.findViewById(R.id.editComments)).setText("Anyone?");
+        screen.findViewById(R.id.imageSend).performClick();
+        String error = screen.getString(R.string.ALT_ERROR_MESSAGE);
+        String shown = "";
+        for (int i = 0; i < 20 && !shown.contains(error); i++) {
+            AppDriver.idle(100);
+            shown = AppDriver.texts(screen).toString();
+        }
+        assertTrue(shown, shown.contains(error));
+        assertNull(row((RecyclerView) screen.findViewById(R.id.recyclerViewComments), "Anyone?"));
     }
 
     /** The long-press popup's Delete, then Yes on the confirmation. */
