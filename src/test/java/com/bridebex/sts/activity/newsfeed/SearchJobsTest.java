@@ -1,6 +1,9 @@
 package com.bridebex.sts.activity.newsfeed;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -19,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 
@@ -162,5 +166,35 @@ public class SearchJobsTest {
         assertTrue(String.valueOf(detail), detail instanceof STSScoreDetailActivity);
         AppDriver.idle(1000);
         assertTrue(AppDriver.texts(detail).toString(), AppDriver.texts(detail).toString().contains("Kestrel cup final"));
+    }
+
+    @Test
+    public void noMatchListsNothingAFailedInviteShowsTheServersMessageAndOfflineAlerts() throws Exception {
+        String mae = AppDriver.registerUser(server, "quillmae", "secret12");
+        AppDriver.registerUser(server, "quillned", "secret12");
+        Activity screen = openSearch("uma_s");
+        String uma = com.bridebex.sts.constant.ConstantMethod.getPreference(screen, "k_logged_in_user");
+        RecyclerView list = screen.findViewById(R.id.recyclerSearch);
+
+        search(screen, "zzqx");
+        assertNull(AppDriver.texts(screen).toString(), find(list, "@"));
+
+        search(screen, "quill");
+        AppDriver.call(server, "SendTeamMateRequest", "{\"sender_id\":\"" + mae + "\",\"receiver_id\":\"" + uma + "\"}");
+        find(list, "@quillmae").findViewById(R.id.image_button_add_teammate).performClick();
+        AppDriver.idle(1500);
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals("You are already teammates or a request is pending",
+                ((TextView) alert.findViewById(R.id.textSubMessage)).getText().toString());
+        alert.findViewById(R.id.btnPositive).performClick();
+
+        ConnectivityManager connectivity = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        find(list, "@quillned").findViewById(R.id.status_main_view).performClick();
+        AppDriver.idle(300);
+        assertEquals(screen.getString(R.string.ALT_OFFLINE),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textSubMessage)).getText().toString());
+        assertEquals("0", AppDriver.call(server, "GetFollowers", "{\"user_id\":\"" + mae + "\",\"requester_id\":\"" + mae + "\"}")
+                .path("data").path("follower_count").asText());
     }
 }
