@@ -167,6 +167,12 @@ public class CommentJobsTest {
         assertEquals("FOLLOWING", AppDriver.call(server, "GetFeedDetail", "{\"user_id\":\"" + stored.path(0).path("user_id").asText()
                 + "\",\"feed_id\":\"" + feedId + "\"}").path("data").path("feeds").path(0).path("feed_following_status").asText());
 
+        screen.findViewById(R.id.linear_follow_unfollow_main_view).performClick();
+        AppDriver.idle(1000);
+        assertEquals(before, follow.getText().toString());
+        assertFalse("FOLLOWING".equals(AppDriver.call(server, "GetFeedDetail", "{\"user_id\":\"" + stored.path(0).path("user_id").asText()
+                + "\",\"feed_id\":\"" + feedId + "\"}").path("data").path("feeds").path(0).path("feed_following_status").asText()));
+
         screen.onBackPressed();
         AppDriver.idle(1500);
         View card = row((RecyclerView) home.findViewById(R.id.recyclerViewFeeds), "Game night tonight");
@@ -204,6 +210,7 @@ public class CommentJobsTest {
         RecyclerView replies = replyView.findViewById(R.id.recyclerViewReplies);
         View replyRow = row(replies, "The home side");
         assertNotNull("reply shows", replyRow);
+        assertNotNull("reply shows under its comment", row((RecyclerView) row(list, "Who wins?").findViewById(R.id.recyclerViewReply), "The home side"));
         assertEquals(1, comments(feedId, "x").path(0).path("no_of_reply").asInt());
 
         replyRow.performLongClick();
