@@ -6,6 +6,7 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.support.v4.content.LocalBroadcastManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -15,6 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bridebex.sts.activity.SplashActivity;
+import com.bridebex.sts.helper.AppProgressLoader;
+import com.bridebex.sts.helper.alertViews.AlertPopUP;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -28,6 +31,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -57,6 +61,25 @@ public final class AppDriver {
         BackendServer server = new BackendServer(0, new File("stubs/backend/data.json")).start();
         System.setProperty("sts.host", server.host());
         return server;
+    }
+
+    /**
+     * Drops what an earlier test's screens left in static fields (their alert, their loader, their
+     * receivers on the process-wide LocalBroadcastManager), as a new process starts without them:
+     * Robolectric keeps a class's statics from one test method to the next. Call it from @Before.
+     */
+    public static void freshProcess() throws Exception {
+        clear(AlertPopUP.class, "dlg");
+        clear(AppProgressLoader.class, "static_waitLoadingView");
+        clear(AppProgressLoader.class, "static_handler");
+        clear(AppProgressLoader.class, "contextWeak");
+        clear(LocalBroadcastManager.class, "mInstance");
+    }
+
+    private static void clear(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** Lets the main looper run for the given time, in small steps, so background work can post back. */

@@ -21,7 +21,6 @@ import com.bridebex.sts.activity.SplashActivity;
 import com.bridebex.sts.activity.login.LoginActivity;
 import com.bridebex.sts.activity.newsfeed.NewsCommentActivity;
 import com.bridebex.sts.activity.sts.STSScoreDetailActivity;
-import com.bridebex.sts.activity.user.SettingsPushSupport;
 import com.bridebex.sts.constant.STSConstant;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -66,7 +65,7 @@ public class PushJobsTest {
 
     @Before
     public void freshProcess() throws Exception {
-        SettingsPushSupport.freshProcess();
+        AppDriver.freshProcess();
     }
 
     static String b64(String text) throws Exception {

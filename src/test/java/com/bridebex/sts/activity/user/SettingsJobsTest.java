@@ -57,7 +57,7 @@ public class SettingsJobsTest {
 
     @Before
     public void freshProcess() throws Exception {
-        SettingsPushSupport.freshProcess();
+        AppDriver.freshProcess();
     }
 
     /** From Home, the Profile tab's gear opens Settings. */
