@@ -1,7 +1,14 @@
 package com.bridebex.sts.fragment.news;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +19,9 @@ import android.widget.TextView;
 import com.bridebex.sts.AppDriver;
 import com.bridebex.sts.R;
 import com.bridebex.sts.activity.newsfeed.FullScreenImageActivity;
+import com.bridebex.sts.constant.AppConstant;
 import com.bridebex.sts.constant.ConstantMethod;
+import com.bridebex.sts.helper.loadMore.SwipyRefreshLayout;
 import com.bridebex.sts.helper.loadMore.SwipyRefreshLayoutDirection;
 import com.bridebex.sts.ws.model.UserObject;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -22,6 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -42,6 +52,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The Home screen's News tab: browsing, filtering, likes, the more-options popup, share and full-screen media. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,14 +160,18 @@ public class FeedJobsTest {
         return holder == null ? null : holder.itemView;
     }
 
-    /** The feed row that shows the text, scrolled into view. */
+    /** The feed row that shows the text, scrolled into view (pulling up for older pages while it is not loaded). */
     private static View card(Activity home, String text) {
         RecyclerView list = feedList(home);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = row(list, i);
-            if (row != null && texts(row).contains(text)) {
-                return row;
+        for (int page = 0; page < 5; page++) {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                View row = row(list, i);
+                if (row != null && texts(row).contains(text)) {
+                    return row;
+                }
             }
+            feed(home).onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+            AppDriver.idle(1000);
         }
         throw new AssertionError("no card with " + text + " in " + feedTexts(home));
     }
@@ -215,7 +230,7 @@ public class FeedJobsTest {
         assertTrue(feedList(home).getAdapter().getItemCount() > before);
         shown = feedTexts(home);
         assertTrue(shown.toString(), shown.contains("Older post 1"));
-        assertTrue(shown.toString(), shown.contains("Gulls win the season opener"));
+        assertNotNull(card(home, "Harbor City Gulls"));
 
         post(otto, "Fresh after login");
         feed(home).onRefresh(SwipyRefreshLayoutDirection.TOP);
@@ -371,5 +386,94 @@ public class FeedJobsTest {
         assertNotNull(sheet);
         assertTrue(sheet != before && sheet.isShowing());
         assertTrue(texts(sheet.getWindow().getDecorView()).toString(), texts(sheet.getWindow().getDecorView()).contains("Copy link"));
+    }
+
+    @Test
+    public void rssArticleAndAdOpenInTheBrowser() throws Exception {
+        String otto = AppDriver.registerUser(server, "rss_otto", "secret12");
+        AppDriver.registerUser(server, "rss_vera", "secret12");
+        for (int i = 1; i <= 4; i++) {
+            post(otto, "Warm-up post " + i);
+        }
+        Activity home = AppDriver.logIn("rss_vera", "secret12");
+        AppDriver.idle(1500);
+        shadowOf(home.getApplication()).clearNextStartedActivities();
+        card(home, "Harbor City Gulls").findViewById(R.id.openGraphView).performClick();
+        Intent article = shadowOf(home.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, article.getAction());
+        assertEquals(server.host() + "/news/1", article.getDataString());
+
+        card(home, "Game day gear").findViewById(R.id.btnOpenNow).performClick();
+        Intent ad = shadowOf(home.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, ad.getAction());
+        assertEquals("http://127.0.0.1/fan-corner", ad.getDataString());
+    }
+
+    @Test
+    public void tabBadgeShowsUnreadCountUntilTheTabIsOpened() throws Exception {
+        String otto = AppDriver.registerUser(server, "badge_otto", "secret12");
+        String vera = AppDriver.registerUser(server, "badge_vera", "secret12");
+        AppDriver.call(server, "SendTeamMateRequest", "{\"sender_id\":\"" + otto + "\",\"receiver_id\":\"" + vera + "\"}");
+        Activity home = AppDriver.logIn("badge_vera", "secret12");
+        AppDriver.idle(1000);
+        TabLayout tabs = (TabLayout) home.findViewById(R.id.tabLayoutMain);
+        TextView profileBadge = (TextView) tabs.getTabAt(3).getCustomView().findViewById(R.id.textTabCounter);
+        assertEquals(View.VISIBLE, profileBadge.getVisibility());
+        assertEquals("1", profileBadge.getText().toString());
+
+        tabs.getTabAt(3).select();
+        AppDriver.idle(1000);
+        assertEquals(View.GONE, profileBadge.getVisibility());
+        assertEquals("0", AppDriver.call(server, "GetUnreadTabCount", "{\"user_id\":\"" + vera + "\"}").path("data").path("profile_count").asText());
+    }
+
+    @Test
+    public void offlineLikeAndPullShowTheOfflineMessage() throws Exception {
+        String otto = AppDriver.registerUser(server, "offline_otto", "secret12");
+        String vera = AppDriver.registerUser(server, "offline_vera", "secret12");
+        String feedId = post(otto, "Nobody can like me offline");
+        Activity home = AppDriver.logIn("offline_vera", "secret12");
+        AppDriver.idle(1500);
+        View likes = card(home, "Nobody can like me offline").findViewById(R.id.imageLikes);
+        ConnectivityManager manager = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        likes.performClick();
+        AppDriver.idle(500);
+        assertTrue(AppDriver.texts(home).contains(home.getString(R.string.ALT_OFFLINE)));
+        assertEquals("0", serverRow(vera, feedId).path("no_of_like").asText());
+
+        SwipyRefreshLayout swipe = (SwipyRefreshLayout) home.findViewById(R.id.swipeRefreshLayout);
+        swipe.setRefreshing(true);
+        feed(home).onRefresh(SwipyRefreshLayoutDirection.TOP);
+        assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void cancellingTheDeleteKeepsThePost() throws Exception {
+        String vera = AppDriver.registerUser(server, "keep_vera", "secret12");
+        String feedId = post(vera, "Keep this one");
+        Activity home = AppDriver.logIn("keep_vera", "secret12");
+        AppDriver.idle(1500);
+        pickMore(home, "Keep this one", 0);
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.ALT_CANCEL)).performClick();
+        AppDriver.idle(500);
+        assertTrue(texts(card(home, "Keep this one")).contains("Keep this one"));
+        assertNotNull(serverRow(vera, feedId));
+    }
+
+    @Test
+    public void theHostsLocationFixIsWhatTheFeedRequestSends() throws Exception {
+        AppDriver.registerUser(server, "where_vera", "secret12");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity home = AppDriver.logIn("where_vera", "secret12");
+        AppDriver.idle(500);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(45.5);
+        fix.setLongitude(-122.6);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        AppDriver.idle(500);
+        assertEquals(45.5, AppConstant.latitude, 0.001);
+        assertEquals(-122.6, AppConstant.longitude, 0.001);
     }
 }
