@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.bridebex.sts.AppDriver;
 import com.bridebex.sts.R;
@@ -82,6 +83,10 @@ public class FeedJobsTest {
 
     /** Another user's device posts text with a photo (multipart, as the app uploads). */
     private static void postPhoto(String userId, String text) throws Exception {
+        postMedia(userId, text, "photo.png", "image/png", Files.readAllBytes(new File("src/main/res/drawable/img_profile.png").toPath()));
+    }
+
+    private static void postMedia(String userId, String text, String fileName, String type, byte[] content) throws Exception {
         String boundary = "----feedtest" + System.nanoTime();
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         String[][] fields = {{"user_id", userId}, {"feed_detail", b64(text)}, {"unique_id", String.valueOf(System.nanoTime())}};
@@ -89,9 +94,9 @@ public class FeedJobsTest {
             body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + field[0] + "\"\r\n\r\n" + field[1] + "\r\n")
                     .getBytes(StandardCharsets.UTF_8));
         }
-        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"feed_media[]\"; filename=\"photo.png\"\r\n"
-                + "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-        body.write(Files.readAllBytes(new File("src/main/res/drawable/img_profile.png").toPath()));
+        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"feed_media[]\"; filename=\"" + fileName + "\"\r\n"
+                + "Content-Type: " + type + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        body.write(content);
         body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
         HttpURLConnection http = (HttpURLConnection) new URL(server.host() + "/WebServices/STSService.php?Service=CreateNewsFeed").openConnection();
         http.setRequestMethod("POST");
@@ -370,6 +375,23 @@ public class FeedJobsTest {
         images.getChildAt(0).performClick();
         Activity full = AppDriver.next(2000);
         assertTrue(String.valueOf(full), full instanceof FullScreenImageActivity);
+        assertEquals(View.VISIBLE, full.findViewById(R.id.imageFullScreen).getVisibility());
+    }
+
+    @Test
+    public void tappingAVideoPlaysItThroughTheLocalCacheProxy() throws Exception {
+        String otto = AppDriver.registerUser(server, "video_otto", "secret12");
+        AppDriver.registerUser(server, "video_vera", "secret12");
+        postMedia(otto, "Last second goal", "goal.mp4", "video/mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        Activity home = AppDriver.logIn("video_vera", "secret12");
+        AppDriver.idle(1500);
+        ViewGroup media = (ViewGroup) card(home, "Last second goal").findViewById(R.id.layoutImages);
+        media.getChildAt(0).performClick();
+        Activity full = AppDriver.next(2000);
+        VideoView video = (VideoView) full.findViewById(R.id.videoView);
+        assertEquals(View.VISIBLE, video.getVisibility());
+        assertTrue(shadowOf(video).getVideoPath(), shadowOf(video).getVideoPath().startsWith("http://127.0.0.1:"));
+        assertTrue(shadowOf(video).getVideoPath(), shadowOf(video).getVideoPath().contains("goal.mp4"));
     }
 
     @Test
