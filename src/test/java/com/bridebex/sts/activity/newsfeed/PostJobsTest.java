@@ -1,0 +1,286 @@
+package com.bridebex.sts.activity.newsfeed;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bridebex.sts.AppDriver;
+import com.bridebex.sts.R;
+import com.bridebex.sts.activity.HomeActivity;
+import com.bridebex.sts.fragment.news.NewsFeedFragment;
+import com.bridebex.sts.fragment.profile.ProfileTimeLineFragment;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PostJobsTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = AppDriver.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    @Before
+    public void grantMedia() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        server.setDown(false);
+    }
+
+    /** Makes the two users teammates as their devices would. */
+    private static void teamUp(String a, String b) throws Exception {
+        AppDriver.call(server, "SendTeamMateRequest", "{\"sender_id\":\"" + a + "\",\"receiver_id\":\"" + b + "\"}");
+        AppDriver.call(server, "TeamMateRequestAction", "{\"sender_id\":\"" + a + "\",\"receiver_id\":\"" + b + "\",\"status\":\"1\"}");
+    }
+
+    /** The fragment of the given type anywhere in the activity's fragment tree. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        List<FragmentManager> managers = new ArrayList<>();
+        managers.add(activity.getSupportFragmentManager());
+        for (int i = 0; i < managers.size(); i++) {
+            for (Fragment f : managers.get(i).getFragments()) {
+                if (f == null) {
+                    continue;
+                }
+                if (type.isInstance(f)) {
+                    return (T) f;
+                }
+                managers.add(f.getChildFragmentManager());
+            }
+        }
+        return null;
+    }
+
+    /** Hands the finished screen's result to the screen that started the given request, as the host does. */
+    private static void answer(Activity home, Intent request, Activity finished) {
+        ShadowActivity shadow = shadowOf(finished);
+        assertTrue(finished.isFinishing());
+        shadowOf(home).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        holder.itemView.performClick();
+        AppDriver.idle(100);
+    }
+
+    private static JsonNode newestPost(String viewer, String profile) throws Exception {
+        return AppDriver.call(server, "GetUserNewsFeed", "{\"requester_id\":\"" + viewer + "\",\"profile_id\":\"" + profile + "\"}")
+                .path("data").path("feeds").path(0);
+    }
+
+    @Test
+    public void postWithTagMentionAndTwoPicturesShowsAtTopOfFeed() throws Exception {
+        String me = AppDriver.registerUser(server, "jordan", "secret12");
+        String mate = AppDriver.registerUser(server, "riley", "secret12");
+        teamUp(mate, me);
+        PostMediaStore.install();
+        PostMediaStore.addImage("Camera", "court.png", 0xFFC82828, 1000);
+        PostMediaStore.addImage("Camera", "crowd.png", 0xFF2850C8, 2000);
+
+        Activity home = AppDriver.logIn("jordan", "secret12");
+        assertTrue(String.valueOf(home), home instanceof HomeActivity);
+        AppDriver.idle(1000);
+        home.findViewById(R.id.textMedia).performClick();
+        Activity picker = AppDriver.next(5000);
+        assertTrue(String.valueOf(picker), picker instanceof ImagePickerActivity);
+        Intent pickRequest = picker.getIntent();
+        AppDriver.idle(500);
+        RecyclerView grid = (RecyclerView) picker.findViewById(R.id.mediaPickerList);
+        clickRow(grid, 0);
+        clickRow(grid, 0);
+        clickRow(grid, 1);
+        picker.findViewById(R.id.mediaPickerDone).performClick();
+        Activity add = AppDriver.next(5000);
+        assertTrue(String.valueOf(add), add instanceof AddPostActivity);
+        assertEquals(2, ((RecyclerView) add.findViewById(R.id.recyclerViewImages)).getAdapter().getItemCount());
+
+        TextView edit = (TextView) add.findViewById(R.id.editPost);
+        edit.setText("Game day #gulls with @ri");
+        RecyclerView suggestions = (RecyclerView) add.findViewById(R.id.recycler_user_at_the_rate);
+        assertEquals(1, suggestions.getAdapter().getItemCount());
+        clickRow(suggestions, 0);
+        assertEquals("Game day #gulls with  @riley ", edit.getText().toString());
+        add.findViewById(R.id.textSubmit).performClick();
+        answer(home, pickRequest, add);
+        AppDriver.idle(3000);
+
+        JsonNode post = newestPost(me, me);
+        JsonNode info = post.path("news_feed_info");
+        assertEquals(2, info.path("feed_media").size());
+        assertEquals("riley", info.path("tagged_users").path(0).path("user_name").asText());
+        assertEquals("Game day #gulls with  @riley", AppDriver.texts(home).get(texts(home).indexOf("jordan Tester") + 2));
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof android.view.ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static List<String> texts(Activity activity) {
+        return AppDriver.texts(activity);
+    }
+
+    /** The shown text views whose text has a link over the given words. */
+    private static List<TextView> linked(View view, String words, List<TextView> out) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) view).getText();
+            int at = text.toString().indexOf(words);
+            if (at >= 0 && text.getSpans(at, at + words.length(), ClickableSpan.class).length > 0) {
+                out.add((TextView) view);
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                linked(((android.view.ViewGroup) view).getChildAt(i), words, out);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void mentionedTeammateSeesTheMentionAsALink() throws Exception {
+        String author = AppDriver.registerUser(server, "morgan", "secret12");
+        String mate = AppDriver.registerUser(server, "quinn", "secret12");
+        teamUp(author, mate);
+        AppDriver.call(server, "CreateNewsFeed", "{\"user_id\":\"" + author + "\",\"unique_id\":\"m1_" + author
+                + "\",\"feed_detail\":\"" + android.util.Base64.encodeToString("Nice pass @quinn".getBytes("UTF-8"), android.util.Base64.NO_WRAP)
+                + "\",\"user_tags\":[\"" + mate + "\"]}");
+        Activity home = AppDriver.logIn("quinn", "secret12");
+        AppDriver.idle(1500);
+        assertTrue(texts(home).toString(), texts(home).contains("Nice pass @quinn"));
+        assertFalse(linked(home.getWindow().getDecorView(), "@quinn", new ArrayList<TextView>()).isEmpty());
+    }
+
+    @Test
+    public void postOnOwnTimelineShowsThere() throws Exception {
+        String me = AppDriver.registerUser(server, "taylor", "secret12");
+        HomeActivity home = (HomeActivity) AppDriver.logIn("taylor", "secret12");
+        AppDriver.idle(1000);
+        home.viewPagerMain.setCurrentItem(3);
+        AppDriver.idle(1000);
+        ProfileTimeLineFragment timeline = fragment(home, ProfileTimeLineFragment.class);
+        assertNotNull(timeline);
+        timeline.getView().findViewById(R.id.textNewPost).performClick();
+        Activity add = AppDriver.next(5000);
+        assertTrue(String.valueOf(add), add instanceof AddPostActivity);
+        ((TextView) add.findViewById(R.id.editPost)).setText("My own wall");
+        add.findViewById(R.id.textSubmit).performClick();
+        answer(home, add.getIntent(), add);
+        AppDriver.idle(3000);
+        JsonNode post = newestPost(me, me);
+        assertEquals(me, post.path("post_user_id").asText());
+        RecyclerView rows = (RecyclerView) timeline.getView().findViewById(R.id.recyclerViewFeeds);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            collect(rows.getChildAt(i), shown);
+        }
+        assertTrue(shown.toString(), shown.contains("My own wall"));
+    }
+
+    /** Posts the text from the News tab while the backend is down: the upload stays in the pending strip. */
+    private static Activity postWhileDown(Activity home, String text) throws Exception {
+        server.setDown(true);
+        home.findViewById(R.id.textNewPost).performClick();
+        Activity add = AppDriver.next(5000);
+        ((TextView) add.findViewById(R.id.editPost)).setText(text);
+        add.findViewById(R.id.textSubmit).performClick();
+        answer(home, add.getIntent(), add);
+        AppDriver.idle(3000);
+        assertTrue(texts(home).toString(), texts(home).contains(home.getString(R.string.AP_POSTING_IN_PROGRESS)));
+        server.setDown(false);
+        // The app starts again (remembered user): every pending post is marked failed.
+        AppDriver.launch();
+        Activity again = AppDriver.next(15000);
+        assertTrue(String.valueOf(again), again instanceof HomeActivity);
+        AppDriver.idle(1000);
+        assertTrue(texts(again).toString(), texts(again).contains(again.getString(R.string.AP_POSTING_FAIL)));
+        return again;
+    }
+
+    @Test
+    public void failedUploadIsSentByRetry() throws Exception {
+        String me = AppDriver.registerUser(server, "avery", "secret12");
+        Activity home = AppDriver.logIn("avery", "secret12");
+        AppDriver.idle(1000);
+        home = postWhileDown(home, "Sent on retry");
+        home.findViewById(R.id.imageRetry).performClick();
+        AppDriver.idle(3000);
+        assertFalse(texts(home).contains(home.getString(R.string.AP_POSTING_FAIL)));
+        assertEquals("Sent on retry", new String(android.util.Base64.decode(newestPost(me, me).path("feed_details").asText(), 0), "UTF-8"));
+        assertTrue(texts(home).toString(), texts(home).contains("Sent on retry"));
+    }
+
+    @Test
+    public void failedUploadIsDroppedByCancel() throws Exception {
+        String me = AppDriver.registerUser(server, "blake", "secret12");
+        Activity home = AppDriver.logIn("blake", "secret12");
+        AppDriver.idle(1000);
+        home = postWhileDown(home, "Never sent");
+        home.findViewById(R.id.imageRetryCancel).performClick();
+        AppDriver.idle(500);
+        assertFalse(texts(home).contains(home.getString(R.string.AP_POSTING_FAIL)));
+        assertTrue(newestPost(me, me).isMissingNode());
+    }
+
+    @Test
+    public void emptyPostWithNoMediaIsRefused() throws Exception {
+        AppDriver.registerUser(server, "casey", "secret12");
+        Activity home = AppDriver.logIn("casey", "secret12");
+        AppDriver.idle(1000);
+        home.findViewById(R.id.textNewPost).performClick();
+        Activity add = AppDriver.next(5000);
+        ((TextView) add.findViewById(R.id.editPost)).setText("   ");
+        add.findViewById(R.id.textSubmit).performClick();
+        AppDriver.idle(200);
+        assertFalse(add.isFinishing());
+        assertTrue(texts(add).toString(), texts(add).contains(add.getString(R.string.AP_CAN_NOT_POST_NULL)));
+    }
+}
