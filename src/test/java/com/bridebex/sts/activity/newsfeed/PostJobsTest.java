@@ -3,6 +3,8 @@ package com.bridebex.sts.activity.newsfeed;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -27,7 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostJobsTest {
 
     private static BackendServer server;
@@ -103,6 +109,33 @@ public class PostJobsTest {
         AppDriver.idle(100);
     }
 
+    /** The middle colours of the bitmaps Glide has set in the shown image views. */
+    private static List<Integer> loadedColours(View view, List<Integer> out) {
+        if (view instanceof android.widget.ImageView && view.isShown()) {
+            android.graphics.drawable.Drawable d = ((android.widget.ImageView) view).getDrawable();
+            if (d instanceof android.graphics.drawable.TransitionDrawable) {
+                d = ((android.graphics.drawable.TransitionDrawable) d).getDrawable(1);
+            }
+            if (d instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable) {
+                android.graphics.Bitmap b = ((com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable) d).getBitmap();
+                out.add(b.getPixel(b.getWidth() / 2, b.getHeight() / 2) & 0xFFFFFF);
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                loadedColours(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** The colour in the middle of the picture the stand-in serves at the url (a real image file). */
+    private static int servedColour(String url) throws Exception {
+        java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.net.URL(url));
+        assertNotNull(url, image);
+        return image.getRGB(image.getWidth() / 2, image.getHeight() / 2) & 0xFFFFFF;
+    }
+
     private static JsonNode newestPost(String viewer, String profile) throws Exception {
         return AppDriver.call(server, "GetUserNewsFeed", "{\"requester_id\":\"" + viewer + "\",\"profile_id\":\"" + profile + "\"}")
                 .path("data").path("feeds").path(0);
@@ -143,10 +176,20 @@ public class PostJobsTest {
         add.findViewById(R.id.textSubmit).performClick();
         answer(home, pickRequest, add);
         AppDriver.idle(3000);
+        // The feed's picture tiles load the two pictures from the stand-in (Glide, off the main thread).
+        List<Integer> loaded = new ArrayList<>();
+        for (int i = 0; i < 50 && loaded.size() < 2; i++) {
+            AppDriver.idle(100);
+            Thread.sleep(50);
+            loaded = loadedColours(home.getWindow().getDecorView(), new ArrayList<Integer>());
+        }
+        assertTrue(loaded.toString(), loaded.contains(0x2850C8) && loaded.contains(0xC82828));
 
         JsonNode post = newestPost(me, me);
         JsonNode info = post.path("news_feed_info");
         assertEquals(2, info.path("feed_media").size());
+        assertEquals(0x2850C8, servedColour(info.path("feed_media").path(0).path("media_url").asText()));
+        assertEquals(0xC82828, servedColour(info.path("feed_media").path(1).path("media_url").asText()));
         assertEquals("riley", info.path("tagged_users").path(0).path("user_name").asText());
         assertEquals("Game day #gulls with  @riley", AppDriver.texts(home).get(texts(home).indexOf("jordan Tester") + 2));
     }
@@ -282,5 +325,45 @@ public class PostJobsTest {
         AppDriver.idle(200);
         assertFalse(add.isFinishing());
         assertTrue(texts(add).toString(), texts(add).contains(add.getString(R.string.AP_CAN_NOT_POST_NULL)));
+    }
+
+    /** From a new post, takes a photo in CameraActivity and confirms it, answering the post screen with the photo. */
+    private static Activity takePhoto(Activity home) throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        PostMediaStore.install();
+        home.findViewById(R.id.textNewPost).performClick();
+        Activity add = AppDriver.next(5000);
+        add.findViewById(R.id.layoutCamera).performClick();
+        Activity camera = AppDriver.next(5000);
+        assertTrue(String.valueOf(camera), camera instanceof CameraActivity);
+        camera.findViewById(R.id.btnTakePicture).performClick();
+        AppDriver.idle(1000);
+        camera.findViewById(R.id.textOk).performClick();
+        for (int i = 0; i < 30 && !camera.isFinishing(); i++) {
+            AppDriver.idle(100);
+        }
+        answer(add, camera.getIntent(), camera);
+        return add;
+    }
+
+    @Test
+    @Config(shadows = PostCameraShadow.class)
+    public void photoTakenInCameraIsPosted() throws Exception {
+        String me = AppDriver.registerUser(server, "drew", "secret12");
+        Activity home = AppDriver.logIn("drew", "secret12");
+        AppDriver.idle(1000);
+        Activity add = takePhoto(home);
+        assertEquals(1, ((RecyclerView) add.findViewById(R.id.recyclerViewImages)).getAdapter().getItemCount());
+        add.findViewById(R.id.textSubmit).performClick();
+        answer(home, add.getIntent(), add);
+        AppDriver.idle(3000);
+        JsonNode media = newestPost(me, me).path("news_feed_info").path("feed_media");
+        assertEquals(media.toString(), 1, media.size());
+        assertEquals("IMAGE", media.path(0).path("media_type").asText());
+        int colour = servedColour(media.path(0).path("media_url").asText());
+        assertTrue(Integer.toHexString(colour), Math.abs((colour >> 8 & 0xFF) - 0x9E) < 8 && (colour & 0xFF) < 0x60);
     }
 }

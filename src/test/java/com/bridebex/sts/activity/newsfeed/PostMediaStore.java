@@ -7,7 +7,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -20,10 +19,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * The host's media store for the post tests: a content provider on the "media" authority that
  * keeps the rows inserted through the ContentResolver (images and videos apart) and answers the
- * queried columns, newest first. Robolectric has no media provider of its own.
+ * queried columns, newest first. A row inserted without a file (MediaStore.Images.Media.insertImage)
+ * gets one in the app's Pictures folder, written through the resolver's output stream as a device's
+ * media store would. Robolectric has no media provider of its own.
  */
 public class PostMediaStore extends ContentProvider {
 
@@ -55,10 +58,6 @@ public class PostMediaStore extends ContentProvider {
         return file;
     }
 
-    static int red() {
-        return Color.rgb(200, 40, 40);
-    }
-
     private List<ContentValues> rows(Uri uri) {
         return uri.getPath() != null && uri.getPath().contains("/video/") ? videos : images;
     }
@@ -68,18 +67,50 @@ public class PostMediaStore extends ContentProvider {
         return true;
     }
 
+    private long nextId = 1;
+
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         List<ContentValues> rows = rows(uri);
         ContentValues row = new ContentValues(values);
-        row.put(MediaStore.MediaColumns._ID, (long) (images.size() + videos.size() + 1));
+        row.put(MediaStore.MediaColumns._ID, nextId++);
+        if (!row.containsKey(MediaStore.MediaColumns.DATE_ADDED)) {
+            row.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
+        }
+        Uri item = ContentUris.withAppendedId(uri, row.getAsLong(MediaStore.MediaColumns._ID));
+        if (row.getAsString(MediaStore.MediaColumns.DATA) == null) {
+            File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("Pictures");
+            dir.mkdirs();
+            final File file = new File(dir, "IMG_" + row.getAsLong(MediaStore.MediaColumns._ID) + ".jpg");
+            row.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+            row.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStreamSupplier(item, () -> {
+                try {
+                    return new FileOutputStream(file);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+        }
         rows.add(row);
-        return ContentUris.withAppendedId(uri, row.getAsLong(MediaStore.MediaColumns._ID));
+        return item;
+    }
+
+    /** The rows the uri names: one item (…/media/id) or the whole table. */
+    private List<ContentValues> find(Uri uri) {
+        List<ContentValues> out = new ArrayList<>();
+        String last = uri.getLastPathSegment();
+        for (ContentValues row : rows(uri)) {
+            if (last == null || !last.matches("\\d+") || last.equals(row.getAsString(MediaStore.MediaColumns._ID))) {
+                out.add(row);
+            }
+        }
+        return out;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        List<ContentValues> rows = new ArrayList<>(rows(uri));
+        List<ContentValues> rows = find(uri);
         rows.sort((a, b) -> Long.compare(b.getAsLong(MediaStore.MediaColumns.DATE_ADDED), a.getAsLong(MediaStore.MediaColumns.DATE_ADDED)));
         MatrixCursor cursor = new MatrixCursor(projection);
         for (ContentValues row : rows) {
@@ -99,11 +130,17 @@ public class PostMediaStore extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
+        List<ContentValues> rows = find(uri);
+        rows(uri).removeAll(rows);
+        return rows.size();
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
+        List<ContentValues> rows = find(uri);
+        for (ContentValues row : rows) {
+            row.putAll(values);
+        }
+        return rows.size();
     }
 }
