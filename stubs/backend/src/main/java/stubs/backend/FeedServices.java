@@ -178,12 +178,13 @@ final class FeedServices {
     private static ObjectNode addPost(BackendServer server, BackendServer.Req req, String timelineOf) {
         Store store = server.store;
         String me = req.s("user_id");
+        // A refused upload names its unique_id, so the app can mark that pending post failed.
         if (!store.users.containsKey(me) || !store.users.containsKey(timelineOf)) {
-            return failed("Unknown user");
+            return refused(req, "Unknown user");
         }
         String details = req.s("feed_detail").isEmpty() ? req.s("feed_details") : req.s("feed_detail");
         if (Store.unb64(details).trim().isEmpty() && req.files.getOrDefault("feed_media", Collections.emptyList()).isEmpty()) {
-            return failed("Please write something or add a photo or video to post");
+            return refused(req, "Please write something or add a photo or video to post");
         }
         for (ObjectNode earlier : store.posts.values()) {
             // A retried upload (the app's requests are retried once) answers the post it made.
@@ -207,6 +208,12 @@ final class FeedServices {
         }
         tags.forEach(u -> store.notify(u.asText(), 0, 19, id, me));
         return posted(store, post);
+    }
+
+    private static ObjectNode refused(BackendServer.Req req, String message) {
+        ObjectNode out = failed(message);
+        ((ObjectNode) out.get("data")).put("unique_id", req.s("unique_id"));
+        return out;
     }
 
     /** The answer to a post upload: the client's unique_id, the media URLs, and the post as the feed shows it. */

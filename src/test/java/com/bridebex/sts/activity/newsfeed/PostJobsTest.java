@@ -366,4 +366,36 @@ public class PostJobsTest {
         int colour = servedColour(media.path(0).path("media_url").asText());
         assertTrue(Integer.toHexString(colour), Math.abs((colour >> 8 & 0xFF) - 0x9E) < 8 && (colour & 0xFF) < 0x60);
     }
+
+    @Test
+    public void postWhosePictureWasRemovedAsksThenFailsAndIsDroppedByCancel() throws Exception {
+        String me = AppDriver.registerUser(server, "harper", "secret12");
+        PostMediaStore.install();
+        java.io.File picture = PostMediaStore.addImage("Screens", "score.png", 0xFF303846, 3000);
+        Activity home = AppDriver.logIn("harper", "secret12");
+        AppDriver.idle(1000);
+        home.findViewById(R.id.textMedia).performClick();
+        Activity picker = AppDriver.next(5000);
+        AppDriver.idle(500);
+        RecyclerView grid = (RecyclerView) picker.findViewById(R.id.mediaPickerList);
+        clickRow(grid, 0);
+        clickRow(grid, 0);
+        picker.findViewById(R.id.mediaPickerDone).performClick();
+        Activity add = AppDriver.next(5000);
+        add.findViewById(R.id.textSubmit).performClick();
+        // The picture leaves the device before the upload starts.
+        assertTrue(picture.delete());
+        answer(home, picker.getIntent(), add);
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView question = (TextView) ask.findViewById(R.id.textSubMessage);
+        assertTrue(question.getText().toString().startsWith("Some of the selected files have been removed"));
+        ask.findViewById(R.id.btnPositive).performClick();
+        AppDriver.idle(3000);
+        // Sent with neither text nor the picture, the post is refused: it stays in the strip, failed.
+        assertTrue(newestPost(me, me).isMissingNode());
+        assertTrue(texts(home).toString(), texts(home).contains(home.getString(R.string.AP_POSTING_FAIL)));
+        home.findViewById(R.id.imageRetryCancel).performClick();
+        AppDriver.idle(500);
+        assertFalse(texts(home).contains(home.getString(R.string.AP_POSTING_FAIL)));
+    }
 }
