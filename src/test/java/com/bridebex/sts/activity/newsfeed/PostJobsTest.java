@@ -398,4 +398,28 @@ public class PostJobsTest {
         AppDriver.idle(500);
         assertFalse(texts(home).contains(home.getString(R.string.AP_POSTING_FAIL)));
     }
+
+    @Test
+    public void pickerTakesAtMostFiveItems() throws Exception {
+        AppDriver.registerUser(server, "jamie", "secret12");
+        PostMediaStore.install();
+        for (int i = 0; i < 6; i++) {
+            PostMediaStore.addImage("Team", "shot" + i + ".png", 0xFF404040 + i * 0x101010, 4000 + i);
+        }
+        Activity home = AppDriver.logIn("jamie", "secret12");
+        AppDriver.idle(1000);
+        home.findViewById(R.id.textMedia).performClick();
+        Activity picker = AppDriver.next(5000);
+        AppDriver.idle(500);
+        RecyclerView grid = (RecyclerView) picker.findViewById(R.id.mediaPickerList);
+        clickRow(grid, 0);
+        for (int i = 0; i < 6; i++) {
+            clickRow(grid, i);
+        }
+        assertEquals(picker.getResources().getQuantityString(R.plurals.media_picker_limit, 5, 5),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        picker.findViewById(R.id.mediaPickerDone).performClick();
+        Activity add = AppDriver.next(5000);
+        assertEquals(5, ((RecyclerView) add.findViewById(R.id.recyclerViewImages)).getAdapter().getItemCount());
+    }
 }
