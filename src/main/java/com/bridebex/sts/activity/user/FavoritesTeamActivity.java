@@ -166,7 +166,7 @@ public class FavoritesTeamActivity extends BaseActivity implements View.OnClickL
         final SearchTeamListAdapter searchTeamListAdapter = new SearchTeamListAdapter(getActivity(), arraySearchTeams);
         recyclerViewSearchTeams.setAdapter(searchTeamListAdapter);
         //setting the recyclerview divider
-        recyclerViewSearchTeams.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).color(R.color.colorUpdateDivider).sizeResId(R.dimen.d05px).build());
+        recyclerViewSearchTeams.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).color(ContextCompat.getColor(getActivity(), R.color.colorUpdateDivider)).sizeResId(R.dimen.d05px).build());
         imageCancelSearch.setColorFilter(ContextCompat.getColor(getActivity(), R.color.colorAppGray), PorterDuff.Mode.SRC_IN);
         /* On text change listener to perform the search */
         editSearchMain.addTextChangedListener(new TextWatcher() {

@@ -1,0 +1,352 @@
+package com.bridebex.sts.activity.user;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.Uri;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bridebex.sts.AppDriver;
+import com.bridebex.sts.R;
+import com.bridebex.sts.activity.HomeActivity;
+import com.bridebex.sts.constant.ConstantMethod;
+import com.bridebex.sts.fragment.profile.ProfileTabBaseFragment;
+import com.bridebex.sts.ws.model.UserObject;
+import com.fasterxml.jackson.databind.JsonNode;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs of the own profile: the Profile tab, its picture, editing it, favourite teams. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ProfileJobsTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = AppDriver.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
+    }
+
+    /** From the start: logs in and taps the Profile tab, answering Home. */
+    static HomeActivity openProfileTab(String user, String password) throws Exception {
+        Activity home = AppDriver.logIn(user, password);
+        assertTrue(String.valueOf(home), home instanceof HomeActivity);
+        ((TabLayout) home.findViewById(R.id.tabLayoutMain)).getTabAt(3).select();
+        AppDriver.idle(1500);
+        return (HomeActivity) home;
+    }
+
+    /** The Profile tab's own view (the pager keeps the other tabs' views laid out beside it). */
+    static View profileView(FragmentActivity home) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ProfileTabBaseFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no Profile tab");
+    }
+
+    /** Runs the main looper until the condition holds, or fails after maxMillis. */
+    static void waitFor(String what, BooleanSupplier condition, long maxMillis) {
+        for (long spent = 0; !condition.getAsBoolean(); spent += 100) {
+            if (spent > maxMillis) {
+                throw new AssertionError("waited in vain for " + what);
+            }
+            AppDriver.idle(100);
+        }
+    }
+
+    /** Texts shown under a view. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            out.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    static String joined(View view) {
+        return String.join(" | ", texts(view));
+    }
+
+    static JsonNode profile(String id) throws Exception {
+        return AppDriver.call(server, "ProfileDetail", "{\"requester_id\":\"" + id + "\",\"profile_id\":\"" + id + "\"}")
+                .path("data").path("user_details").path(0);
+    }
+
+    static void post(String userId, String text) throws Exception {
+        AppDriver.call(server, "CreateNewsFeed", "{\"user_id\":\"" + userId + "\",\"feed_details\":\""
+                + Base64.getEncoder().encodeToString(text.getBytes("UTF-8")) + "\"}");
+    }
+
+    /** The message of the alert the app shows last. */
+    static String alertMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no alert", dialog);
+        return ((TextView) dialog.findViewById(R.id.textSubMessage)).getText().toString();
+    }
+
+    private static UserObject storedUser() {
+        return (UserObject) ConstantMethod.getPreferenceObjectJson(RuntimeEnvironment.getApplication(), "k_user_obj", UserObject.class);
+    }
+
+    private static void tapOption(int position) {
+        ListView options = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listCategory);
+        shadowOf(options).performItemClick(position);
+        AppDriver.idle(300);
+    }
+
+    @Test
+    public void profileTabShowsNameCountsTeamsAndOwnPosts() throws Exception {
+        String id = AppDriver.registerUser(server, "pat", "secret12");
+        String mate = AppDriver.registerUser(server, "quinn", "secret12");
+        AppDriver.call(server, "SendTeamMateRequest", "{\"sender_id\":\"" + mate + "\",\"receiver_id\":\"" + id + "\"}");
+        AppDriver.call(server, "TeamMateRequestAction", "{\"sender_id\":\"" + mate + "\",\"receiver_id\":\"" + id + "\",\"status\":\"1\"}");
+        AppDriver.call(server, "AddTeamToFavorites", "{\"user_id\":\"" + id + "\",\"team_id\":\"1\",\"is_favorite\":\"1\"}");
+        post(id, "Hello from pat");
+        post(mate, "Hello from quinn");
+
+        HomeActivity home = openProfileTab("pat", "secret12");
+        final View profile = profileView(home);
+        waitFor("own post", () -> joined(profile).contains("Hello from pat"), 5000);
+        String shown = joined(profile);
+        assertTrue(shown, shown.contains("pat Tester\n@pat"));
+        assertTrue(shown, shown.contains("1\nTeammates"));
+        assertTrue(shown, shown.contains("Hello from pat"));
+        assertFalse(shown, shown.contains("Hello from quinn"));
+        RecyclerView teams = (RecyclerView) profile.findViewById(R.id.recyclerTeams);
+        assertEquals(View.VISIBLE, teams.getVisibility());
+        assertEquals(1, teams.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pickedAndCroppedPictureBecomesAvatarOnProfileAndPosts() throws Exception {
+        String id = AppDriver.registerUser(server, "robin", "secret12");
+        post(id, "Robin was here");
+        ShadowLog.stream = System.out;
+        ProfileMediaStore media = ProfileMediaStore.install();
+        Uri photo = media.addPhoto(Color.rgb(0x1f, 0x6f, 0xeb));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        HomeActivity home = openProfileTab("robin", "secret12");
+        profileView(home).findViewById(R.id.imageUser).performClick();
+        tapOption(0);
+        ShadowActivity.IntentForResult chooser = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(200, chooser.requestCode);
+        shadowOf(home).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        AppDriver.idle(1500);
+
+        Dialog crop = ShadowDialog.getLatestDialog();
+        final ViewGroup cropper = (ViewGroup) crop.findViewById(R.id.cropImageView);
+        waitFor("the picture in the cropper", () -> {
+            for (int i = 0; i < cropper.getChildCount(); i++) {
+                if (cropper.getChildAt(i) instanceof android.widget.ProgressBar) {
+                    return cropper.getChildAt(i).getVisibility() != View.VISIBLE;
+                }
+            }
+            return true;
+        }, 10000);
+        java.lang.reflect.Field bf = com.bridebex.sts.helper.imagecrop.CropImageView.class.getDeclaredField("bitmap");
+        bf.setAccessible(true);
+        System.out.println("CROPDLG " + crop + " bitmap=" + bf.get(cropper));
+        crop.findViewById(R.id.btnDone).performClick();
+        AppDriver.idle(4000);
+        System.out.println("AFTERDONE " + joined(home.getWindow().getDecorView()));
+
+        String picture = profile(id).path("profile_pic").asText();
+        assertTrue(picture, picture.startsWith(server.host()));
+        assertEquals(picture, storedUser().getProfile_pic());
+        JsonNode posts = AppDriver.call(server, "GetUserNewsFeed", "{\"requester_id\":\"" + id + "\",\"profile_id\":\"" + id + "\"}");
+        assertEquals(picture, posts.path("data").path("feeds").path(0).path("profile_pic").asText());
+    }
+
+    @Test
+    public void pictureWithoutCameraPermissionIsCancelled() throws Exception {
+        AppDriver.registerUser(server, "sam", "secret12");
+        HomeActivity home = openProfileTab("sam", "secret12");
+        profileView(home).findViewById(R.id.imageUser).performClick();
+        tapOption(0);
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        AppDriver.idle(200);
+        assertEquals("Cancelling, required permissions are not granted", ShadowToast.getTextOfLatestToast());
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(home).getNextStartedActivityForResult()) != null; ) {
+            assertFalse(String.valueOf(started.intent), started.requestCode == 200);
+        }
+    }
+
+    private static EditText field(Activity update, final ProfileUpdateActivity.HeaderParamsUpdate row) {
+        final RecyclerView rows = (RecyclerView) update.findViewById(R.id.recyclerViewProfile);
+        System.out.println("ROWS " + rows.getChildCount() + " " + rows.getAdapter().getItemCount() + " " + rows.getWidth() + "x" + rows.getHeight());
+        waitFor("profile rows", () -> rows.getChildCount() > row.getParamIndex(), 3000);
+        return (EditText) rows.getChildAt(row.getParamIndex()).findViewById(R.id.editField);
+    }
+
+    private static Activity openProfileUpdate(HomeActivity home) throws Exception {
+        profileView(home).findViewById(R.id.imageUser).performClick();
+        tapOption(1);
+        Activity update = AppDriver.next(3000);
+        assertTrue(String.valueOf(update), update instanceof ProfileUpdateActivity);
+        return update;
+    }
+
+    @Test
+    public void editedProfileShowsAfterRestart() throws Exception {
+        String id = AppDriver.registerUser(server, "terry", "secret12");
+        HomeActivity home = openProfileTab("terry", "secret12");
+        Activity update = openProfileUpdate(home);
+        field(update, ProfileUpdateActivity.HeaderParamsUpdate.FirstName).setText("Terence");
+        field(update, ProfileUpdateActivity.HeaderParamsUpdate.LastName).setText("Hill");
+        EditText userName = field(update, ProfileUpdateActivity.HeaderParamsUpdate.NickName);
+        userName.requestFocus();
+        userName.setText("terryhill");
+        field(update, ProfileUpdateActivity.HeaderParamsUpdate.City).requestFocus();
+        AppDriver.idle(1000);
+        field(update, ProfileUpdateActivity.HeaderParamsUpdate.City).setText("Lakeside");
+        field(update, ProfileUpdateActivity.HeaderParamsUpdate.Bio).setText("Weekend goalkeeper");
+        update.findViewById(R.id.btnUpdate).performClick();
+        AppDriver.idle(1500);
+        assertEquals("terryhill", profile(id).path("user_name").asText());
+
+        AppDriver.launch();
+        Activity again = AppDriver.next(15000);
+        assertTrue(String.valueOf(again), again instanceof HomeActivity);
+        ((TabLayout) again.findViewById(R.id.tabLayoutMain)).getTabAt(3).select();
+        AppDriver.idle(1500);
+        String shown = joined(profileView((HomeActivity) again));
+        assertTrue(shown, shown.contains("Terence Hill\nLakeside\n@terryhill"));
+        assertTrue(shown, shown.contains("Weekend goalkeeper"));
+    }
+
+    @Test
+    public void takenUserNameAndEmptyNamesAreRefused() throws Exception {
+        String id = AppDriver.registerUser(server, "uma", "secret12");
+        AppDriver.registerUser(server, "victor", "secret12");
+        HomeActivity home = openProfileTab("uma", "secret12");
+        Activity update = openProfileUpdate(home);
+
+        EditText userName = field(update, ProfileUpdateActivity.HeaderParamsUpdate.NickName);
+        userName.requestFocus();
+        userName.setText("victor");
+        field(update, ProfileUpdateActivity.HeaderParamsUpdate.City).requestFocus();
+        AppDriver.idle(1000);
+        update.findViewById(R.id.btnUpdate).performClick();
+        AppDriver.idle(300);
+        assertEquals(update.getString(R.string.L_NOT_AVAILABLE_USERNAME), alertMessage());
+
+        field(update, ProfileUpdateActivity.HeaderParamsUpdate.FirstName).setText(" ");
+        field(update, ProfileUpdateActivity.HeaderParamsUpdate.LastName).setText("");
+        userName.setText("");
+        update.findViewById(R.id.btnUpdate).performClick();
+        AppDriver.idle(300);
+        assertEquals(update.getString(R.string.L_FILL_ALL_INFO), alertMessage());
+        assertEquals("uma", profile(id).path("user_name").asText());
+    }
+
+    @Test
+    public void twoTeamsAddedOneRemovedLeavesOneAfterRestart() throws Exception {
+        String id = AppDriver.registerUser(server, "wendy", "secret12");
+        HomeActivity home = openProfileTab("wendy", "secret12");
+        profileView(home).findViewById(R.id.imageAddToFav).performClick();
+        Activity teams = AppDriver.next(3000);
+        assertTrue(String.valueOf(teams), teams instanceof FavoritesTeamActivity);
+        AppDriver.idle(1000);
+
+        // One team from the sections' grid, one found by searching.
+        RecyclerView sections = (RecyclerView) teams.findViewById(R.id.recyclerViewTeams);
+        RecyclerView grid = (RecyclerView) sections.getChildAt(0).findViewById(R.id.recyclerViewTeams);
+        grid.getChildAt(0).findViewById(R.id.imageTeam).performClick();
+        AppDriver.idle(1000);
+        for (char typed : "Rams".toCharArray()) {
+            ((EditText) teams.findViewById(R.id.editSearchMain)).append(String.valueOf(typed));
+        }
+        final RecyclerView found = (RecyclerView) teams.findViewById(R.id.recyclerViewSearchTeams);
+        waitFor("search results", () -> found.getChildCount() > 0, 3000);
+        assertTrue(joined(found), joined(found).contains("Ridgeview Rams"));
+        found.getChildAt(0).findViewById(R.id.imageAdd).performClick();
+        AppDriver.idle(1000);
+        assertEquals(2, profile(id).path("teams").size());
+
+        // Leaves search, then removes one in edit mode: Cancel keeps it, Yes removes it.
+        teams.findViewById(R.id.imageCancelSearch).performClick();
+        AppDriver.idle(1000);
+        View favourites = sections.getChildAt(0);
+        favourites.findViewById(R.id.textEdit).performClick();
+        AppDriver.idle(300);
+        RecyclerView favouriteGrid = (RecyclerView) favourites.findViewById(R.id.recyclerViewTeams);
+        favouriteGrid.getChildAt(0).findViewById(R.id.imageClose).performClick();
+        AppDriver.idle(300);
+        assertEquals(teams.getString(R.string.F_ALT_CONFIRM_REMOVE_FAV), alertMessage());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnNegative).performClick();
+        AppDriver.idle(500);
+        assertEquals(2, profile(id).path("teams").size());
+        favouriteGrid.getChildAt(0).findViewById(R.id.imageClose).performClick();
+        AppDriver.idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        AppDriver.idle(1000);
+        assertEquals(1, profile(id).path("teams").size());
+        assertEquals(1, storedUser().getArrayTeams().size());
+
+        AppDriver.launch();
+        Activity again = AppDriver.next(15000);
+        ((TabLayout) again.findViewById(R.id.tabLayoutMain)).getTabAt(3).select();
+        AppDriver.idle(1500);
+        RecyclerView shownTeams = (RecyclerView) profileView((HomeActivity) again).findViewById(R.id.recyclerTeams);
+        assertEquals(1, shownTeams.getAdapter().getItemCount());
+    }
+}
