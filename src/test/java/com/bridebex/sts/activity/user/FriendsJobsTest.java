@@ -308,16 +308,39 @@ public class FriendsJobsTest {
     @Test
     public void rankingsListUsersInOrderOfResults() throws Exception {
         String me = AppDriver.registerUser(server, "pia", "secret12");
-        String friendId = AppDriver.registerUser(server, "quade", "secret12");
-        post(server, friendId, "Quade ranks");
+        String winner = AppDriver.registerUser(server, "quade", "secret12");
+        String loser = AppDriver.registerUser(server, "rory", "secret12");
+        // quade challenges rory, pia's vote makes quade win once the hour has passed.
+        JsonNode sts = AppDriver.call(server, "CreateScoreNew", "{\"user_id\":\"" + winner + "\",\"sts_info\":\""
+                + java.util.Base64.getEncoder().encodeToString("Who wins?".getBytes("UTF-8")) + "\",\"score_time\":\"1\",\"participants\":[\"" + loser + "\"]}");
+        String stsId = sts.path("data").path("sts_id").asText();
+        AppDriver.call(server, "AddVoteToScore", "{\"user_id\":\"" + me + "\",\"sts_id\":\"" + stsId + "\",\"score_type\":\"STS\",\"score_status\":\"HOME_SCORE\"}");
+        server.advanceClock(2 * 3600_000L);
+        try {
+            AppDriver.call(server, "ConfirmScoreResult", "{\"user_id\":\"" + winner + "\",\"sts_id\":\"" + stsId + "\"}");
+        } finally {
+            server.advanceClock(-2 * 3600_000L);
+        }
+        assertEquals("1", profile(server, me, winner).path("wins").asText());
+
         HomeActivity home = openProfileTab("pia", "secret12");
         profileView(home).findViewById(R.id.textRanking).performClick();
-        AppDriver.idle(1500);
+        AppDriver.idle(1000);
         final RecyclerView ranking = (RecyclerView) profileView(home).findViewById(R.id.recyclerViewRanking);
-        waitFor("the ranking", () -> ranking.getChildCount() > 1, 3000);
-        JsonNode order = AppDriver.call(server, "GetRankings", "{\"requester_id\":\"" + me + "\"}").path("data").path("rankings");
-        String first = order.path(0).path("first_name").asText(), second = order.path(1).path("first_name").asText();
+        waitFor("the ranking", () -> joined(ranking).contains("quade Tester") && joined(ranking).contains("rory Tester"), 5000);
         String shown = joined(ranking);
-        assertTrue(shown, shown.indexOf(first) >= 0 && shown.indexOf(first) < shown.indexOf(second));
+        assertTrue(shown, shown.indexOf("quade Tester") < shown.indexOf("pia Tester"));
+        assertTrue(shown, shown.indexOf("pia Tester") < shown.indexOf("rory Tester"));
+
+        // The winner's profile, and from it the same ranking.
+        ranking.getChildAt(0).findViewById(R.id.imageUser).performClick();
+        Activity friend = AppDriver.next(5000);
+        assertTrue(String.valueOf(friend), friend instanceof FriendProfileActivity);
+        friend.findViewById(R.id.textRanking).performClick();
+        Activity theirs = AppDriver.next(5000);
+        assertTrue(String.valueOf(theirs), theirs instanceof FriendsRankingActivity);
+        waitFor("the friend's ranking", () -> joined(theirs.getWindow().getDecorView()).contains("rory Tester"), 5000);
+        String theirShown = joined(theirs.getWindow().getDecorView());
+        assertTrue(theirShown, theirShown.indexOf("quade Tester") < theirShown.indexOf("rory Tester"));
     }
 }

@@ -44,6 +44,11 @@ import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
 
+import static com.bridebex.sts.activity.user.ProfileScreens.alertMessage;
+import static com.bridebex.sts.activity.user.ProfileScreens.joined;
+import static com.bridebex.sts.activity.user.ProfileScreens.openProfileTab;
+import static com.bridebex.sts.activity.user.ProfileScreens.profileView;
+import static com.bridebex.sts.activity.user.ProfileScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -68,75 +73,12 @@ public class ProfileJobsTest {
         server.stop();
     }
 
-    /** From the start: logs in and taps the Profile tab, answering Home. */
-    static HomeActivity openProfileTab(String user, String password) throws Exception {
-        Activity home = AppDriver.logIn(user, password);
-        assertTrue(String.valueOf(home), home instanceof HomeActivity);
-        ((TabLayout) home.findViewById(R.id.tabLayoutMain)).getTabAt(3).select();
-        AppDriver.idle(1500);
-        return (HomeActivity) home;
-    }
-
-    /** The Profile tab's own view (the pager keeps the other tabs' views laid out beside it). */
-    static View profileView(FragmentActivity home) {
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ProfileTabBaseFragment) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no Profile tab");
-    }
-
-    /** Runs the main looper until the condition holds, or fails after maxMillis. */
-    static void waitFor(String what, BooleanSupplier condition, long maxMillis) {
-        for (long spent = 0; !condition.getAsBoolean(); spent += 100) {
-            if (spent > maxMillis) {
-                throw new AssertionError("waited in vain for " + what);
-            }
-            AppDriver.idle(100);
-        }
-    }
-
-    /** Texts shown under a view. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
-            out.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    static String joined(View view) {
-        return String.join(" | ", texts(view));
-    }
-
     static JsonNode profile(String id) throws Exception {
-        return AppDriver.call(server, "ProfileDetail", "{\"requester_id\":\"" + id + "\",\"profile_id\":\"" + id + "\"}")
-                .path("data").path("user_details").path(0);
+        return ProfileScreens.profile(server, id, id);
     }
 
     static void post(String userId, String text) throws Exception {
-        AppDriver.call(server, "CreateNewsFeed", "{\"user_id\":\"" + userId + "\",\"feed_details\":\""
-                + Base64.getEncoder().encodeToString(text.getBytes("UTF-8")) + "\"}");
-    }
-
-    /** The message of the alert the app shows last. */
-    static String alertMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no alert", dialog);
-        return ((TextView) dialog.findViewById(R.id.textSubMessage)).getText().toString();
+        ProfileScreens.post(server, userId, text);
     }
 
     private static UserObject storedUser() {
@@ -176,9 +118,10 @@ public class ProfileJobsTest {
     public void pickedAndCroppedPictureBecomesAvatarOnProfileAndPosts() throws Exception {
         String id = AppDriver.registerUser(server, "robin", "secret12");
         post(id, "Robin was here");
-        ShadowLog.stream = System.out;
         ProfileMediaStore media = ProfileMediaStore.install();
         Uri photo = media.addPhoto(Color.rgb(0x1f, 0x6f, 0xeb));
+        java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(photo);
+        System.out.println("DECODE " + android.graphics.BitmapFactory.decodeStream(in));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -203,6 +146,12 @@ public class ProfileJobsTest {
         java.lang.reflect.Field bf = com.bridebex.sts.helper.imagecrop.CropImageView.class.getDeclaredField("bitmap");
         bf.setAccessible(true);
         System.out.println("CROPDLG " + crop + " bitmap=" + bf.get(cropper));
+        ((com.bridebex.sts.helper.imagecrop.CropImageView) cropper).setOnSetImageUriCompleteListener((v, u, err) -> {
+            System.out.println("LOADED " + u + " " + err);
+            if (err != null) err.printStackTrace(System.out);
+        });
+        ((com.bridebex.sts.helper.imagecrop.CropImageView) cropper).setImageUriAsync(photo);
+        AppDriver.idle(3000);
         crop.findViewById(R.id.btnDone).performClick();
         AppDriver.idle(4000);
         System.out.println("AFTERDONE " + joined(home.getWindow().getDecorView()));
@@ -232,7 +181,6 @@ public class ProfileJobsTest {
 
     private static EditText field(Activity update, final ProfileUpdateActivity.HeaderParamsUpdate row) {
         final RecyclerView rows = (RecyclerView) update.findViewById(R.id.recyclerViewProfile);
-        System.out.println("ROWS " + rows.getChildCount() + " " + rows.getAdapter().getItemCount() + " " + rows.getWidth() + "x" + rows.getHeight());
         waitFor("profile rows", () -> rows.getChildCount() > row.getParamIndex(), 3000);
         return (EditText) rows.getChildAt(row.getParamIndex()).findViewById(R.id.editField);
     }
@@ -266,8 +214,7 @@ public class ProfileJobsTest {
         AppDriver.launch();
         Activity again = AppDriver.next(15000);
         assertTrue(String.valueOf(again), again instanceof HomeActivity);
-        ((TabLayout) again.findViewById(R.id.tabLayoutMain)).getTabAt(3).select();
-        AppDriver.idle(1500);
+        ProfileScreens.selectTab(again, 3);
         String shown = joined(profileView((HomeActivity) again));
         assertTrue(shown, shown.contains("Terence Hill\nLakeside\n@terryhill"));
         assertTrue(shown, shown.contains("Weekend goalkeeper"));
@@ -332,20 +279,17 @@ public class ProfileJobsTest {
         favouriteGrid.getChildAt(0).findViewById(R.id.imageClose).performClick();
         AppDriver.idle(300);
         assertEquals(teams.getString(R.string.F_ALT_CONFIRM_REMOVE_FAV), alertMessage());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnNegative).performClick();
-        AppDriver.idle(500);
+        ProfileScreens.answerAlert(false);
         assertEquals(2, profile(id).path("teams").size());
         favouriteGrid.getChildAt(0).findViewById(R.id.imageClose).performClick();
         AppDriver.idle(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
-        AppDriver.idle(1000);
+        ProfileScreens.answerAlert(true);
         assertEquals(1, profile(id).path("teams").size());
         assertEquals(1, storedUser().getArrayTeams().size());
 
         AppDriver.launch();
         Activity again = AppDriver.next(15000);
-        ((TabLayout) again.findViewById(R.id.tabLayoutMain)).getTabAt(3).select();
-        AppDriver.idle(1500);
+        ProfileScreens.selectTab(again, 3);
         RecyclerView shownTeams = (RecyclerView) profileView((HomeActivity) again).findViewById(R.id.recyclerTeams);
         assertEquals(1, shownTeams.getAdapter().getItemCount());
     }
