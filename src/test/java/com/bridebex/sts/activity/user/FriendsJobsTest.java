@@ -333,7 +333,7 @@ public class FriendsJobsTest {
         assertTrue(shown, shown.indexOf("pia Tester") < shown.indexOf("rory Tester"));
 
         // The winner's profile, and from it the same ranking.
-        ranking.getChildAt(0).findViewById(R.id.imageUser).performClick();
+        ranking.getChildAt(0).performClick();
         Activity friend = AppDriver.next(5000);
         assertTrue(String.valueOf(friend), friend instanceof FriendProfileActivity);
         friend.findViewById(R.id.textRanking).performClick();

@@ -120,8 +120,6 @@ public class ProfileJobsTest {
         post(id, "Robin was here");
         ProfileMediaStore media = ProfileMediaStore.install();
         Uri photo = media.addPhoto(Color.rgb(0x1f, 0x6f, 0xeb));
-        java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(photo);
-        System.out.println("DECODE " + android.graphics.BitmapFactory.decodeStream(in));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
@@ -143,18 +141,8 @@ public class ProfileJobsTest {
             }
             return true;
         }, 10000);
-        java.lang.reflect.Field bf = com.bridebex.sts.helper.imagecrop.CropImageView.class.getDeclaredField("bitmap");
-        bf.setAccessible(true);
-        System.out.println("CROPDLG " + crop + " bitmap=" + bf.get(cropper));
-        ((com.bridebex.sts.helper.imagecrop.CropImageView) cropper).setOnSetImageUriCompleteListener((v, u, err) -> {
-            System.out.println("LOADED " + u + " " + err);
-            if (err != null) err.printStackTrace(System.out);
-        });
-        ((com.bridebex.sts.helper.imagecrop.CropImageView) cropper).setImageUriAsync(photo);
-        AppDriver.idle(3000);
         crop.findViewById(R.id.btnDone).performClick();
         AppDriver.idle(4000);
-        System.out.println("AFTERDONE " + joined(home.getWindow().getDecorView()));
 
         String picture = profile(id).path("profile_pic").asText();
         assertTrue(picture, picture.startsWith(server.host()));

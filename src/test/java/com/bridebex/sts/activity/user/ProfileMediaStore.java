@@ -11,13 +11,18 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's media store for the profile tests: rows of image files in a folder, answering
@@ -60,8 +65,27 @@ public class ProfileMediaStore extends ContentProvider {
     @Override
     public synchronized Uri insert(Uri uri, ContentValues values) {
         long id = ++lastId;
-        files.put(id, new File(folder, "IMG_" + id + ".jpg"));
-        return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+        final File file = new File(folder, "IMG_" + id + ".jpg");
+        files.put(id, file);
+        Uri row = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+        // Streams are served straight from the file: closing a file-descriptor stream needs JDK
+        // internals the test JVM does not open.
+        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        resolver.registerInputStreamSupplier(row, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        resolver.registerOutputStreamSupplier(row, () -> {
+            try {
+                return new FileOutputStream(file);
+            } catch (FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return row;
     }
 
     @Override
