@@ -7,21 +7,16 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bridebex.sts.AppDriver;
 import com.bridebex.sts.R;
 import com.bridebex.sts.activity.HomeActivity;
 import com.bridebex.sts.constant.ConstantMethod;
-import com.bridebex.sts.fragment.profile.ProfileTabBaseFragment;
 import com.bridebex.sts.ws.model.UserObject;
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -31,16 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.Base64;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
 
@@ -51,14 +41,17 @@ import static com.bridebex.sts.activity.user.ProfileScreens.profileView;
 import static com.bridebex.sts.activity.user.ProfileScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs of the own profile: the Profile tab, its picture, editing it, favourite teams. */
+/**
+ * Jobs of the own profile: the Profile tab, its picture, editing it, favourite teams. Native
+ * graphics so the cropper decodes the picked photo; a phone-sized screen so the edit form's rows
+ * all show.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProfileJobsTest {
 
     private static BackendServer server;
