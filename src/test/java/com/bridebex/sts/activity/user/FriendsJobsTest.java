@@ -327,20 +327,43 @@ public class FriendsJobsTest {
         profileView(home).findViewById(R.id.textRanking).performClick();
         AppDriver.idle(1000);
         final RecyclerView ranking = (RecyclerView) profileView(home).findViewById(R.id.recyclerViewRanking);
-        waitFor("the ranking", () -> joined(ranking).contains("quade Tester") && joined(ranking).contains("rory Tester"), 5000);
-        String shown = joined(ranking);
-        assertTrue(shown, shown.indexOf("quade Tester") < shown.indexOf("pia Tester"));
-        assertTrue(shown, shown.indexOf("pia Tester") < shown.indexOf("rory Tester"));
+        waitFor("the ranking", () -> ranking.getAdapter() != null && ranking.getAdapter().getItemCount() > 2, 5000);
+        java.util.List<String> rows = rows(ranking);
+        assertEquals(rows.toString(), 0, indexOf(rows, "quade Tester"));
+        assertTrue(rows.toString(), indexOf(rows, "pia Tester") < indexOf(rows, "rory Tester"));
+        assertEquals(rows.toString(), rows.size() - 1, indexOf(rows, "rory Tester"));
 
         // The winner's profile, and from it the same ranking.
-        ranking.getChildAt(0).performClick();
+        ranking.scrollToPosition(0);
+        AppDriver.idle(300);
+        ranking.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity friend = AppDriver.next(5000);
         assertTrue(String.valueOf(friend), friend instanceof FriendProfileActivity);
         friend.findViewById(R.id.textRanking).performClick();
         Activity theirs = AppDriver.next(5000);
         assertTrue(String.valueOf(theirs), theirs instanceof FriendsRankingActivity);
-        waitFor("the friend's ranking", () -> joined(theirs.getWindow().getDecorView()).contains("rory Tester"), 5000);
-        String theirShown = joined(theirs.getWindow().getDecorView());
-        assertTrue(theirShown, theirShown.indexOf("quade Tester") < theirShown.indexOf("rory Tester"));
+        final RecyclerView theirRanking = (RecyclerView) theirs.findViewById(R.id.recyclerViewRanking);
+        waitFor("the friend's ranking", () -> theirRanking.getAdapter() != null && theirRanking.getAdapter().getItemCount() > 2, 5000);
+        assertEquals(rows, rows(theirRanking));
+    }
+
+    /** Each row's texts, scrolling the list through as a user would. */
+    private static java.util.List<String> rows(RecyclerView list) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppDriver.idle(100);
+            out.add(joined(list.findViewHolderForAdapterPosition(i).itemView));
+        }
+        return out;
+    }
+
+    private static int indexOf(java.util.List<String> rows, String name) {
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).contains(name)) {
+                return i;
+            }
+        }
+        throw new AssertionError(name + " not in " + rows);
     }
 }
