@@ -78,11 +78,16 @@ public class STSJobsTest {
     }
 
     static void clickRow(RecyclerView list, int position, int id) {
+        View row = row(list, position);
+        (id == 0 ? row : row.findViewById(id)).performClick();
+    }
+
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         View row = list.getLayoutManager().findViewByPosition(position);
         assertNotNull("row " + position, row);
-        (id == 0 ? row : row.findViewById(id)).performClick();
+        return row;
     }
 
     static File picture() throws Exception {
@@ -139,9 +144,215 @@ public class STSJobsTest {
         create.findViewById(R.id.textSettleScore).performClick();
         AppDriver.idle(3000);
 
-        JsonNode mine = AppDriver.call(server, "MyScores", "{\"user_id\":\"" + me + "\",\"start_index\":\"0\"}");
-        System.out.println(mine);
-        JsonNode invites = AppDriver.call(server, "GetSTSInvitations", "{\"user_id\":\"" + ann + "\",\"start_index\":\"0\"}");
-        System.out.println(invites);
+        assertTrue(create.isFinishing());
+        shadowOf(home).receiveResult(create.getIntent(), shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+        AppDriver.idle(1500);
+        RecyclerView mine = (RecyclerView) tab.getView().findViewById(R.id.recyclerViewMyScores);
+        View row = row(mine, 0);
+        assertEquals("Home wins tonight", ((TextView) row.findViewById(R.id.textSTSInfo)).getText().toString());
+        String left = ((TextView) row.findViewById(R.id.textRemainingTime)).getText().toString();
+        assertTrue(left, left.contains("23h"));
+        assertTrue(((android.view.ViewGroup) row.findViewById(R.id.layoutImages)).getChildCount() > 0);
+        for (String player : new String[]{ann, bob}) {
+            JsonNode invites = AppDriver.call(server, "GetSTSInvitations", "{\"user_id\":\"" + player + "\",\"start_index\":\"0\"}");
+            assertEquals("Home wins tonight", new String(android.util.Base64.decode(invites.path("data").path("sts_invitations").path(0).path("sts_info").asText(), 0)));
+        }
+    }
+
+    /** Creates a challenge as the owner's device would, answering its sts_id. */
+    static String score(String owner, String text, String... participants) throws Exception {
+        StringBuilder ids = new StringBuilder();
+        for (String p : participants) {
+            ids.append(ids.length() == 0 ? "" : ",").append('"').append(p).append('"');
+        }
+        return AppDriver.call(server, "CreateScoreNew", "{\"user_id\":\"" + owner + "\",\"sports_id\":\"0\",\"sts_info\":\""
+                + android.util.Base64.encodeToString(text.getBytes("UTF-8"), android.util.Base64.NO_WRAP) + "\",\"score_time\":\"24\",\"sts_type\":\"STS\",\"participants\":["
+                + ids + "]}").path("data").path("sts_id").asText();
+    }
+
+    static void vote(String user, String sts, String side) throws Exception {
+        AppDriver.call(server, "AddVoteToScore", "{\"user_id\":\"" + user + "\",\"sts_id\":\"" + sts + "\",\"score_type\":\"STS\",\"score_status\":\"" + side + "\"}");
+    }
+
+    /** The list of the STS sub-tab, shown. */
+    static RecyclerView subTab(STSTabBaseFragment tab, STSConstant.STSTabs which, int listId) {
+        tab.viewPagerSTS.setCurrentItem(which.getTab());
+        AppDriver.idle(1500);
+        return (RecyclerView) tab.getView().findViewById(listId);
+    }
+
+    /** Opens the first row of a score list on its detail screen. */
+    static STSScoreDetailActivity detail(RecyclerView list) throws Exception {
+        clickRow(list, 0, 0);
+        Activity detail = AppDriver.next(3000);
+        assertTrue(String.valueOf(detail), detail instanceof STSScoreDetailActivity);
+        AppDriver.idle(1000);
+        return (STSScoreDetailActivity) detail;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        AppDriver.idle(1000);
+    }
+
+    static boolean shows(Activity activity, int stringId) {
+        return AppDriver.texts(activity).contains(activity.getString(stringId));
+    }
+
+    @Test
+    public void joinedInvitationShowsInMyRecentAndTrendingScores() throws Exception {
+        String me = AppDriver.registerUser(server, "dora", "secret12");
+        String owner = AppDriver.registerUser(server, "ozzie", "secret12");
+        score(owner, "Derby day", me);
+        STSTabBaseFragment tab = stsTab(AppDriver.logIn("dora", "secret12"));
+        assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.layoutNoScores).getVisibility());
+        RecyclerView invites = subTab(tab, STSConstant.STSTabs.INVITATION, R.id.recyclerViewInvitations);
+        assertEquals("Derby day", ((TextView) row(invites, 0).findViewById(R.id.textSTSInfo)).getText().toString());
+        clickRow(invites, 0, R.id.btnJoin);
+        AppDriver.idle(1500);
+        assertEquals(0, invites.getAdapter().getItemCount());
+        subTab(tab, STSConstant.STSTabs.MY_SCORE, R.id.recyclerViewMyScores);
+        tab.getView().findViewById(R.id.imageRefresh).performClick();
+        AppDriver.idle(1500);
+        RecyclerView mine = (RecyclerView) tab.getView().findViewById(R.id.recyclerViewMyScores);
+        assertEquals("Derby day", ((TextView) row(mine, 0).findViewById(R.id.textSTSInfo)).getText().toString());
+        for (Object[] list : new Object[][]{{STSConstant.STSTabs.RECENT, R.id.recyclerViewRecent}, {STSConstant.STSTabs.TRENDING, R.id.recyclerViewTrending}}) {
+            RecyclerView shown = subTab(tab, (STSConstant.STSTabs) list[0], (Integer) list[1]);
+            assertEquals(String.valueOf(list[0]), "Derby day", ((TextView) row(shown, 0).findViewById(R.id.textSTSInfo)).getText().toString());
+        }
+    }
+
+    @Test
+    public void votesMoveTheCountsAndCommentsNeedAVoteFirst() throws Exception {
+        String me = AppDriver.registerUser(server, "vera", "secret12");
+        String owner = AppDriver.registerUser(server, "otto", "secret12");
+        score(owner, "Penalty or not", me);
+        STSTabBaseFragment tab = stsTab(AppDriver.logIn("vera", "secret12"));
+        STSScoreDetailActivity detail = detail(subTab(tab, STSConstant.STSTabs.RECENT, R.id.recyclerViewRecent));
+        assertEquals("Penalty or not", text(detail, R.id.textSTSInfo));
+
+        ((TextView) detail.findViewById(R.id.editComments)).setText("Clear penalty");
+        tap(detail, R.id.imageSend);
+        assertTrue(AppDriver.texts(detail).toString(), shows(detail, R.string.SD_ALT_ADD_VOTE_BEFORE_COMMENT));
+
+        tap(detail, R.id.btnHome);
+        assertEquals("1", text(detail, R.id.textHomeScore));
+        tap(detail, R.id.btnHome);
+        assertEquals("0", text(detail, R.id.textHomeScore));
+        tap(detail, R.id.btnAway);
+        assertEquals("0", text(detail, R.id.textHomeScore));
+        assertEquals("1", text(detail, R.id.textAwayScore));
+
+        ((TextView) detail.findViewById(R.id.editComments)).setText("Clear penalty");
+        tap(detail, R.id.imageSend);
+        RecyclerView comments = (RecyclerView) detail.findViewById(R.id.recyclerViewComments);
+        View comment = row(comments, 0);
+        assertEquals("Clear penalty", ((TextView) comment.findViewById(R.id.textComment)).getText().toString());
+        comment.findViewById(R.id.btnHome).performClick();
+        AppDriver.idle(1000);
+        assertEquals("1", ((TextView) row(comments, 0).findViewById(R.id.textHomeScore)).getText().toString());
+
+        row(comments, 0).findViewById(R.id.textReplyHead).performClick();
+        AppDriver.idle(1500);
+        STSReplyFragment reply = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof STSReplyFragment) {
+                reply = (STSReplyFragment) f;
+            }
+        }
+        assertNotNull(reply);
+        ((TextView) reply.getView().findViewById(R.id.editReply)).setText("No way");
+        reply.getView().findViewById(R.id.imageSend).performClick();
+        AppDriver.idle(1500);
+        RecyclerView replies = (RecyclerView) reply.getView().findViewById(R.id.recyclerViewReplies);
+        View replyRow = row(replies, 0);
+        assertTrue(AppDriver.texts(detail).toString(), AppDriver.texts(detail).contains("No way"));
+        replyRow.findViewById(R.id.btnAway).performClick();
+        AppDriver.idle(1000);
+        assertEquals("1", ((TextView) row(replies, 0).findViewById(R.id.textAwayScore)).getText().toString());
+    }
+
+    @Test
+    public void ownerFollowsAndWithdrawsBeforeExpiry() throws Exception {
+        String me = AppDriver.registerUser(server, "wanda", "secret12");
+        String other = AppDriver.registerUser(server, "walt", "secret12");
+        String sts = score(me, "Rematch", other);
+        STSTabBaseFragment tab = stsTab(AppDriver.logIn("wanda", "secret12"));
+        STSScoreDetailActivity detail = detail((RecyclerView) tab.getView().findViewById(R.id.recyclerViewMyScores));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btnWithDraw).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.image_report_feed).getVisibility());
+
+        String before = AppDriver.call(server, "ScoreDetails", "{\"user_id\":\"" + me + "\",\"sts_id\":\"" + sts + "\"}").path("data").path("score_detail").path(0).path("feed_following_status").asText();
+        tap(detail, R.id.linear_follow_unfollow_main_view);
+        String after = AppDriver.call(server, "ScoreDetails", "{\"user_id\":\"" + me + "\",\"sts_id\":\"" + sts + "\"}").path("data").path("score_detail").path(0).path("feed_following_status").asText();
+        assertEquals("FOLLOWING", before);
+        assertEquals("NOT-FOLLOWING", after);
+
+        tap(detail, R.id.btnWithDraw);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        AppDriver.idle(1500);
+        assertTrue(AppDriver.texts(detail).toString(), shows(detail, R.string.SD_SCORE_WITHDRAWN));
+        assertEquals("1", AppDriver.call(server, "ScoreDetails", "{\"user_id\":\"" + me + "\",\"sts_id\":\"" + sts + "\"}").path("data").path("score_detail").path(0).path("is_withdraw").asText());
+    }
+
+    @Test
+    public void reportNeedsAReason() throws Exception {
+        String me = AppDriver.registerUser(server, "rita", "secret12");
+        String owner = AppDriver.registerUser(server, "roger", "secret12");
+        score(owner, "Offside call", me);
+        STSTabBaseFragment tab = stsTab(AppDriver.logIn("rita", "secret12"));
+        STSScoreDetailActivity detail = detail(subTab(tab, STSConstant.STSTabs.RECENT, R.id.recyclerViewRecent));
+        tap(detail, R.id.image_report_feed);
+        Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.btnSend).performClick();
+        assertTrue(report.isShowing());
+        ((TextView) report.findViewById(R.id.editPostDescription)).setText("Spam");
+        report.findViewById(R.id.btnSend).performClick();
+        AppDriver.idle(1500);
+        assertTrue(!report.isShowing());
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(done), done != report && done.isShowing());
+    }
+
+    @Test
+    public void afterItsHoursTheResultIsSettledFromTheVotesAndVotingIsOver() throws Exception {
+        String me = AppDriver.registerUser(server, "xena", "secret12");
+        String owner = AppDriver.registerUser(server, "xavi", "secret12");
+        String sts = score(owner, "Who wins the derby", me);
+        AppDriver.call(server, "STSInvitationAction", "{\"participant_id\":\"" + me + "\",\"sts_id\":\"" + sts + "\",\"status\":\"1\"}");
+        vote(owner, sts, "HOME_SCORE");
+        server.advanceClock(25 * 3600_000L);
+        try {
+            STSTabBaseFragment tab = stsTab(AppDriver.logIn("xena", "secret12"));
+            STSScoreDetailActivity detail = detail((RecyclerView) tab.getView().findViewById(R.id.recyclerViewMyScores));
+            assertTrue(AppDriver.texts(detail).toString(), shows(detail, R.string.SD_SCORE_SETTLED));
+            tap(detail, R.id.btnAway);
+            assertTrue(AppDriver.texts(detail).toString(), shows(detail, R.string.SD_SCORE_OVER));
+            assertEquals("0", text(detail, R.id.textAwayScore));
+            JsonNode profile = AppDriver.call(server, "ProfileDetail", "{\"requester_id\":\"" + me + "\",\"profile_id\":\"" + me + "\"}");
+            System.out.println(profile);
+        } finally {
+            server.advanceClock(-25 * 3600_000L);
+        }
+    }
+
+    @Test
+    public void blankTextAndNoTeammatesGiveTheirAlerts() throws Exception {
+        AppDriver.registerUser(server, "lonely", "secret12");
+        STSTabBaseFragment tab = stsTab(AppDriver.logIn("lonely", "secret12"));
+        tab.getView().findViewById(R.id.imageAdd).performClick();
+        Activity create = AppDriver.next(3000);
+        tap(create, R.id.textSettleScore);
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals(create.getString(R.string.SP_FILL_ALL_INFO), ((TextView) alert.findViewById(R.id.textSubMessage)).getText().toString());
+        alert.dismiss();
+        tap(create, R.id.layoutParticipants);
+        AppDriver.idle(1000);
+        alert = ShadowDialog.getLatestDialog();
+        assertEquals(create.getString(R.string.SP_NO_PARTICIPANTS_ERROR), ((TextView) alert.findViewById(R.id.textSubMessage)).getText().toString());
     }
 }
