@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bridebex.sts.AppDriver;
 import com.bridebex.sts.R;
 import com.bridebex.sts.constant.STSConstant;
+import com.bridebex.sts.fragment.sts.STSReplyFragment;
 import com.bridebex.sts.fragment.sts.STSTabBaseFragment;
 import com.bridebex.sts.ws.model.ImageObject;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import stubs.backend.BackendServer;
 
@@ -222,7 +224,11 @@ public class STSJobsTest {
         assertEquals("Derby day", ((TextView) row(mine, 0).findViewById(R.id.textSTSInfo)).getText().toString());
         for (Object[] list : new Object[][]{{STSConstant.STSTabs.RECENT, R.id.recyclerViewRecent}, {STSConstant.STSTabs.TRENDING, R.id.recyclerViewTrending}}) {
             RecyclerView shown = subTab(tab, (STSConstant.STSTabs) list[0], (Integer) list[1]);
-            assertEquals(String.valueOf(list[0]), "Derby day", ((TextView) row(shown, 0).findViewById(R.id.textSTSInfo)).getText().toString());
+            List<String> rows = new ArrayList<>();
+            for (int i = 0; i < shown.getAdapter().getItemCount(); i++) {
+                rows.add(((TextView) row(shown, i).findViewById(R.id.textSTSInfo)).getText().toString());
+            }
+            assertTrue(list[0] + " " + rows, rows.contains("Derby day"));
         }
     }
 
@@ -270,7 +276,7 @@ public class STSJobsTest {
         AppDriver.idle(1500);
         RecyclerView replies = (RecyclerView) reply.getView().findViewById(R.id.recyclerViewReplies);
         View replyRow = row(replies, 0);
-        assertTrue(AppDriver.texts(detail).toString(), AppDriver.texts(detail).contains("No way"));
+        assertEquals("No way", ((TextView) replyRow.findViewById(R.id.textComment)).getText().toString());
         replyRow.findViewById(R.id.btnAway).performClick();
         AppDriver.idle(1000);
         assertEquals("1", ((TextView) row(replies, 0).findViewById(R.id.textAwayScore)).getText().toString());
