@@ -361,4 +361,112 @@ public class STSJobsTest {
         alert = ShadowDialog.getLatestDialog();
         assertEquals(create.getString(R.string.SP_NO_PARTICIPANTS_ERROR), ((TextView) alert.findViewById(R.id.textSubMessage)).getText().toString());
     }
+
+    /** Writes the text, settles, and answers the newest of the user's scores as the backend keeps it. */
+    static JsonNode settle(Activity create, String text, String me) throws Exception {
+        ((TextView) create.findViewById(R.id.editScoreText)).setText(text);
+        create.findViewById(R.id.textSettleScore).performClick();
+        AppDriver.idle(2500);
+        assertTrue(create.isFinishing());
+        return AppDriver.call(server, "MyScores", "{\"user_id\":\"" + me + "\",\"start_index\":\"0\"}").path("data").path("my_scores").path(0);
+    }
+
+    /** Picks every teammate on the participant picker the Create screen opens. */
+    static void pickAll(Activity create) throws Exception {
+        create.findViewById(R.id.layoutParticipants).performClick();
+        AppDriver.idle(1500);
+        Activity people = AppDriver.next(3000);
+        assertTrue(String.valueOf(people), people instanceof STSSelectParticipantsActivity);
+        people.findViewById(R.id.btnSelectAll).performClick();
+        back(create, people);
+    }
+
+    static boolean invited(String user, String sts) throws Exception {
+        for (JsonNode row : AppDriver.call(server, "GetSTSInvitations", "{\"user_id\":\"" + user + "\",\"start_index\":\"0\"}").path("data").path("sts_invitations")) {
+            if (sts.equals(row.path("sts_id").asText())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void scoreFromAFeedPostCarriesThePost() throws Exception {
+        String me = AppDriver.registerUser(server, "nora", "secret12");
+        String pal = AppDriver.registerUser(server, "ned", "secret12");
+        String poster = AppDriver.registerUser(server, "nils", "secret12");
+        team(me, pal);
+        String feedId = AppDriver.call(server, "CreateNewsFeed", "{\"user_id\":\"" + poster + "\",\"feed_details\":\""
+                + android.util.Base64.encodeToString("What a goal".getBytes("UTF-8"), android.util.Base64.NO_WRAP) + "\"}")
+                .path("data").path("feed_id").asText();
+        Activity home = AppDriver.logIn("nora", "secret12");
+        AppDriver.idle(1500);
+        RecyclerView feeds = (RecyclerView) home.findViewById(R.id.recyclerViewFeeds);
+        View card = null;
+        for (int i = 0; card == null && i < feeds.getAdapter().getItemCount(); i++) {
+            View row = row(feeds, i);
+            if (row.findViewById(R.id.btnSTS) != null && AppDriver.texts(home).contains("What a goal")) {
+                card = row;
+            }
+        }
+        assertNotNull(card);
+        card.findViewById(R.id.btnSTS).performClick();
+        Activity create = AppDriver.next(3000);
+        assertTrue(String.valueOf(create), create instanceof STSCreateScoreActivity);
+        assertEquals(View.VISIBLE, create.findViewById(R.id.layoutFeed).getVisibility());
+        pickAll(create);
+        JsonNode made = settle(create, "Offside before it", me);
+        assertEquals("NEWS_FEED", made.path("sts_type").asText());
+        assertEquals(feedId, made.path("sts_type_id").asText());
+        assertTrue(invited(pal, made.path("sts_id").asText()));
+    }
+
+    @Test
+    public void scoreFromALiveGameCardCarriesTheGame() throws Exception {
+        String me = AppDriver.registerUser(server, "lara", "secret12");
+        String pal = AppDriver.registerUser(server, "leon", "secret12");
+        team(me, pal);
+        STSTabBaseFragment tab = stsTab(AppDriver.logIn("lara", "secret12"));
+        tab.viewPagerSTS.setCurrentItem(STSConstant.STSTabs.LIVE_STS.getTab());
+        AppDriver.idle(2500);
+        View settle = null;
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            for (Fragment card : f.isAdded() ? f.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
+                if (settle == null && card.getView() != null && card.getView().findViewById(R.id.btnSettleScore) != null && card.getUserVisibleHint()) {
+                    settle = card.getView().findViewById(R.id.btnSettleScore);
+                }
+            }
+        }
+        assertNotNull(settle);
+        settle.performClick();
+        Activity create = AppDriver.next(3000);
+        assertTrue(String.valueOf(create), create instanceof STSCreateScoreActivity);
+        assertEquals(View.VISIBLE, create.findViewById(R.id.layoutLiveSport).getVisibility());
+        String game = create.getIntent().getStringExtra("bundle_feed_id");
+        pickAll(create);
+        JsonNode made = settle(create, "Home side by two", me);
+        assertEquals("LIVE_SPORTS", made.path("sts_type").asText());
+        assertEquals(game, made.path("sts_type_id").asText());
+        assertTrue(invited(pal, made.path("sts_id").asText()));
+    }
+
+    @Test
+    public void settleButtonOnAFriendsProfileFillsTheParticipant() throws Exception {
+        String me = AppDriver.registerUser(server, "fay", "secret12");
+        String friend = AppDriver.registerUser(server, "finn", "secret12");
+        score(friend, "Finn says so", AppDriver.registerUser(server, "fred", "secret12"));
+        STSTabBaseFragment tab = stsTab(AppDriver.logIn("fay", "secret12"));
+        RecyclerView recent = subTab(tab, STSConstant.STSTabs.RECENT, R.id.recyclerViewRecent);
+        clickRow(recent, 0, R.id.imageUser);
+        AppDriver.idle(1500);
+        Activity profile = AppDriver.next(3000);
+        assertTrue(String.valueOf(profile), profile instanceof com.bridebex.sts.activity.user.FriendProfileActivity);
+        profile.findViewById(R.id.btnSettleScore).performClick();
+        Activity create = AppDriver.next(3000);
+        assertTrue(String.valueOf(create), create instanceof STSCreateScoreActivity);
+        assertEquals("1", text(create, R.id.textParticipantsVal));
+        JsonNode made = settle(create, "Not this time", me);
+        assertEquals("STS", made.path("sts_type").asText());
+        assertTrue(invited(friend, made.path("sts_id").asText()));
+    }
 }
