@@ -210,9 +210,13 @@ public class STSJobsTest {
         String me = AppDriver.registerUser(server, "dora", "secret12");
         String owner = AppDriver.registerUser(server, "ozzie", "secret12");
         score(owner, "Derby day", me);
+        score(owner, "Cup tie", me);
         STSTabBaseFragment tab = stsTab(AppDriver.logIn("dora", "secret12"));
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.layoutNoScores).getVisibility());
         RecyclerView invites = subTab(tab, STSConstant.STSTabs.INVITATION, R.id.recyclerViewInvitations);
+        assertEquals("Cup tie", ((TextView) row(invites, 0).findViewById(R.id.textSTSInfo)).getText().toString());
+        clickRow(invites, 0, R.id.btnDecline);
+        AppDriver.idle(1500);
         assertEquals("Derby day", ((TextView) row(invites, 0).findViewById(R.id.textSTSInfo)).getText().toString());
         clickRow(invites, 0, R.id.btnJoin);
         AppDriver.idle(1500);
@@ -222,6 +226,7 @@ public class STSJobsTest {
         AppDriver.idle(1500);
         RecyclerView mine = (RecyclerView) tab.getView().findViewById(R.id.recyclerViewMyScores);
         assertEquals("Derby day", ((TextView) row(mine, 0).findViewById(R.id.textSTSInfo)).getText().toString());
+        assertEquals(1, mine.getAdapter().getItemCount());
         for (Object[] list : new Object[][]{{STSConstant.STSTabs.RECENT, R.id.recyclerViewRecent}, {STSConstant.STSTabs.TRENDING, R.id.recyclerViewTrending}}) {
             RecyclerView shown = subTab(tab, (STSConstant.STSTabs) list[0], (Integer) list[1]);
             List<String> rows = new ArrayList<>();
@@ -340,7 +345,7 @@ public class STSJobsTest {
             assertTrue(AppDriver.texts(detail).toString(), shows(detail, R.string.SD_SCORE_OVER));
             assertEquals("0", text(detail, R.id.textAwayScore));
             JsonNode profile = AppDriver.call(server, "ProfileDetail", "{\"requester_id\":\"" + me + "\",\"profile_id\":\"" + me + "\"}");
-            System.out.println(profile);
+            assertEquals(profile.toString(), 1, profile.findValue("loss").asInt());
         } finally {
             server.advanceClock(-25 * 3600_000L);
         }
