@@ -474,4 +474,31 @@ public class STSJobsTest {
         assertEquals("STS", made.path("sts_type").asText());
         assertTrue(invited(friend, made.path("sts_id").asText()));
     }
+
+    @Test
+    public void theDetailsCountdownEndingConfirmsTheResult() throws Exception {
+        String me = AppDriver.registerUser(server, "cora", "secret12");
+        String owner = AppDriver.registerUser(server, "cole", "secret12");
+        String sts = score(owner, "Last minute winner", me);
+        AppDriver.call(server, "STSInvitationAction", "{\"participant_id\":\"" + me + "\",\"sts_id\":\"" + sts + "\",\"status\":\"1\"}");
+        STSTabBaseFragment tab = stsTab(AppDriver.logIn("cora", "secret12"));
+        STSScoreDetailActivity detail = detail((RecyclerView) tab.getView().findViewById(R.id.recyclerViewMyScores));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.textTimeVal).getVisibility());
+        long day = 24 * 3600_000L + 60_000L;
+        server.advanceClock(day);
+        try {
+            android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + day);
+            AppDriver.idle(1500);
+            assertEquals(View.GONE, detail.findViewById(R.id.textTimeVal).getVisibility());
+            boolean settled = false;
+            for (java.util.Map<String, String> push : server.pushMessages(me)) {
+                settled |= "14".equals(push.get("notification_type")) && sts.equals(push.get("notification_type_id"));
+            }
+            assertTrue(server.pushMessages(me).toString(), settled);
+            tap(detail, R.id.btnHome);
+            assertTrue(AppDriver.texts(detail).toString(), shows(detail, R.string.SD_SCORE_OVER));
+        } finally {
+            server.advanceClock(-day);
+        }
+    }
 }
