@@ -756,7 +756,7 @@ public class NewsFeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
 
-                    if (isAtTheRateclick) {
+                    if (!isAtTheRateclick) {
                         Intent intent = new Intent(mContext, STSCreateScoreActivity.class);
                         intent.putExtra("bundle_feed_id", arrayNewsFeeds.get(position).getFeed_id());
                         intent.putExtra("bundle_feed_type", arrayNewsFeeds.get(position).getFeed_type());

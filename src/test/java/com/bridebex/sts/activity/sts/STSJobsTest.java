@@ -501,4 +501,31 @@ public class STSJobsTest {
             server.advanceClock(-day);
         }
     }
+
+    @Test
+    public void scoreFromAnRssCardCarriesTheArticle() throws Exception {
+        String me = AppDriver.registerUser(server, "rosa", "secret12");
+        String pal = AppDriver.registerUser(server, "rudy", "secret12");
+        team(me, pal);
+        Activity home = AppDriver.logIn("rosa", "secret12");
+        AppDriver.idle(1500);
+        RecyclerView feeds = (RecyclerView) home.findViewById(R.id.recyclerViewFeeds);
+        Intent opened = null;
+        for (int i = 0; opened == null && i < feeds.getAdapter().getItemCount(); i++) {
+            View button = row(feeds, i).findViewById(R.id.btnSTS);
+            if (button != null && feeds.getAdapter().getItemViewType(i) == com.bridebex.sts.adapter.list_adapter.NewsFeedListAdapter.FeedTypeCell.RSS.getType()) {
+                button.performClick();
+                opened = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+        }
+        assertNotNull(opened);
+        assertEquals("RSS_FEED", opened.getStringExtra("bundle_feed_type"));
+        Activity create = org.robolectric.Robolectric.buildActivity(STSCreateScoreActivity.class, opened).setup().get();
+        AppDriver.idle(1000);
+        pickAll(create);
+        JsonNode made = settle(create, "Fake news", me);
+        assertEquals("RSS_FEED", made.path("sts_type").asText());
+        assertEquals(opened.getStringExtra("bundle_feed_id"), made.path("sts_type_id").asText());
+        assertTrue(invited(pal, made.path("sts_id").asText()));
+    }
 }
