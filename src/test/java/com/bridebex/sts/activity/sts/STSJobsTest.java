@@ -85,6 +85,7 @@ public class STSJobsTest {
     }
 
     static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         View row = list.getLayoutManager().findViewByPosition(position);
@@ -511,7 +512,19 @@ public class STSJobsTest {
         AppDriver.idle(1500);
         RecyclerView feeds = (RecyclerView) home.findViewById(R.id.recyclerViewFeeds);
         Intent opened = null;
-        for (int i = 0; opened == null && i < feeds.getAdapter().getItemCount(); i++) {
+        for (int i = 0, pages = 0; opened == null && pages < 20; i++) {
+            if (i >= feeds.getAdapter().getItemCount()) {
+                // The articles sit below the newer posts and scores: load the next page, as the list's bottom does.
+                for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+                    if (f instanceof com.bridebex.sts.fragment.news.NewsFeedFragment) {
+                        ((com.bridebex.sts.fragment.news.NewsFeedFragment) f).onRefresh(com.bridebex.sts.helper.loadMore.SwipyRefreshLayoutDirection.BOTTOM);
+                    }
+                }
+                AppDriver.idle(1000);
+                pages++;
+                i--;
+                continue;
+            }
             View button = row(feeds, i).findViewById(R.id.btnSTS);
             if (button != null && feeds.getAdapter().getItemViewType(i) == com.bridebex.sts.adapter.list_adapter.NewsFeedListAdapter.FeedTypeCell.RSS.getType()) {
                 button.performClick();
