@@ -227,6 +227,7 @@ public class ProfileJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY) // natively drawn, the edit mode's frames take minutes
     public void twoTeamsAddedOneRemovedLeavesOneAfterRestart() throws Exception {
         String id = AppDriver.registerUser(server, "wendy", "secret12");
         HomeActivity home = openProfileTab("wendy", "secret12");
