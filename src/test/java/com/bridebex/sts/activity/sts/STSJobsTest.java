@@ -286,6 +286,9 @@ public class STSJobsTest {
         replyRow.findViewById(R.id.btnAway).performClick();
         AppDriver.idle(1000);
         assertEquals("1", ((TextView) row(replies, 0).findViewById(R.id.textAwayScore)).getText().toString());
+        reply.dismiss();
+        AppDriver.idle(500);
+        assertTrue(AppDriver.texts(row(comments, 0).findViewById(R.id.recyclerViewReply)).contains("No way"));
     }
 
     @Test
