@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bridebex.sts.AppDriver;
+import com.bridebex.sts.MediaStoreStandIn;
 import com.bridebex.sts.R;
 import com.bridebex.sts.activity.HomeActivity;
 import com.bridebex.sts.fragment.news.NewsFeedFragment;
@@ -146,9 +147,9 @@ public class PostJobsTest {
         String me = AppDriver.registerUser(server, "jordan", "secret12");
         String mate = AppDriver.registerUser(server, "riley", "secret12");
         teamUp(mate, me);
-        PostMediaStore.install();
-        PostMediaStore.addImage("Camera", "court.png", 0xFFC82828, 1000);
-        PostMediaStore.addImage("Camera", "crowd.png", 0xFF2850C8, 2000);
+        MediaStoreStandIn.install();
+        MediaStoreStandIn.addImage("Camera", "court.png", 0xFFC82828, 1000);
+        MediaStoreStandIn.addImage("Camera", "crowd.png", 0xFF2850C8, 2000);
 
         Activity home = AppDriver.logIn("jordan", "secret12");
         assertTrue(String.valueOf(home), home instanceof HomeActivity);
@@ -333,7 +334,7 @@ public class PostJobsTest {
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        PostMediaStore.install();
+        MediaStoreStandIn.install();
         home.findViewById(R.id.textNewPost).performClick();
         Activity add = AppDriver.next(5000);
         add.findViewById(R.id.layoutCamera).performClick();
@@ -370,8 +371,8 @@ public class PostJobsTest {
     @Test
     public void postWhosePictureWasRemovedAsksThenFailsAndIsDroppedByCancel() throws Exception {
         String me = AppDriver.registerUser(server, "harper", "secret12");
-        PostMediaStore.install();
-        java.io.File picture = PostMediaStore.addImage("Screens", "score.png", 0xFF303846, 3000);
+        MediaStoreStandIn.install();
+        java.io.File picture = MediaStoreStandIn.addImage("Screens", "score.png", 0xFF303846, 3000);
         Activity home = AppDriver.logIn("harper", "secret12");
         AppDriver.idle(1000);
         home.findViewById(R.id.textMedia).performClick();
@@ -402,9 +403,9 @@ public class PostJobsTest {
     @Test
     public void pickerTakesAtMostFiveItems() throws Exception {
         AppDriver.registerUser(server, "jamie", "secret12");
-        PostMediaStore.install();
+        MediaStoreStandIn.install();
         for (int i = 0; i < 6; i++) {
-            PostMediaStore.addImage("Team", "shot" + i + ".png", 0xFF404040 + i * 0x101010, 4000 + i);
+            MediaStoreStandIn.addImage("Team", "shot" + i + ".png", 0xFF404040 + i * 0x101010, 4000 + i);
         }
         Activity home = AppDriver.logIn("jamie", "secret12");
         AppDriver.idle(1000);

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.bridebex.sts.AppDriver;
+import com.bridebex.sts.MediaStoreStandIn;
 import com.bridebex.sts.R;
 import com.bridebex.sts.activity.HomeActivity;
 import com.bridebex.sts.constant.ConstantMethod;
@@ -111,8 +112,8 @@ public class ProfileJobsTest {
     public void pickedAndCroppedPictureBecomesAvatarOnProfileAndPosts() throws Exception {
         String id = AppDriver.registerUser(server, "robin", "secret12");
         post(id, "Robin was here");
-        ProfileMediaStore media = ProfileMediaStore.install();
-        Uri photo = media.addPhoto(Color.rgb(0x1f, 0x6f, 0xeb));
+        MediaStoreStandIn.install();
+        Uri photo = MediaStoreStandIn.addPhoto(Color.rgb(0x1f, 0x6f, 0xeb));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 

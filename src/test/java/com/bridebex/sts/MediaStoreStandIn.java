@@ -1,4 +1,4 @@
-package com.bridebex.sts.activity.newsfeed;
+package com.bridebex.sts;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -6,14 +6,17 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -22,20 +25,23 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's media store for the post tests: a content provider on the "media" authority that
- * keeps the rows inserted through the ContentResolver (images and videos apart) and answers the
- * queried columns, newest first. A row inserted without a file (MediaStore.Images.Media.insertImage)
- * gets one in the app's Pictures folder, written through the resolver's output stream as a device's
- * media store would. Robolectric has no media provider of its own.
+ * The host's media store for the tests: a content provider on the "media" authority that keeps
+ * the rows inserted through the ContentResolver (images and videos apart) and answers the queried
+ * columns, newest first, with each row's file path in the data column (what a device's media
+ * provider does). A row inserted without a file (MediaStore.Images.Media.insertImage, a camera
+ * app) gets one in the app's Pictures folder. Each row's streams are served straight from its file:
+ * closing a file-descriptor stream needs JDK internals the test JVM does not open. Robolectric has
+ * no media provider of its own.
  */
-public class PostMediaStore extends ContentProvider {
+public class MediaStoreStandIn extends ContentProvider {
 
     private final List<ContentValues> images = new ArrayList<>();
     private final List<ContentValues> videos = new ArrayList<>();
+    private long nextId = 1;
 
     /** Registers the store for the running test. */
-    public static void install() {
-        Robolectric.setupContentProvider(PostMediaStore.class, MediaStore.AUTHORITY);
+    public static MediaStoreStandIn install() {
+        return Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
     }
 
     /** Writes a small real PNG of one colour in the folder and adds it to the store as a camera app would. */
@@ -43,11 +49,7 @@ public class PostMediaStore extends ContentProvider {
         File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), folder);
         dir.mkdirs();
         File file = new File(dir, name);
-        Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
-        new Canvas(bitmap).drawColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        writePng(file, color, 48);
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
         values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
@@ -56,6 +58,25 @@ public class PostMediaStore extends ContentProvider {
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         return file;
+    }
+
+    /** Adds a photo (one solid colour) the store files itself, as the device's camera would, answering its content URI. */
+    public static Uri addPhoto(int color) throws IOException {
+        Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+        cursor.moveToFirst();
+        File file = new File(cursor.getString(0));
+        cursor.close();
+        writePng(file, color, 400);
+        return uri;
+    }
+
+    private static void writePng(File file, int color, int size) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     private List<ContentValues> rows(Uri uri) {
@@ -67,11 +88,8 @@ public class PostMediaStore extends ContentProvider {
         return true;
     }
 
-    private long nextId = 1;
-
     @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        List<ContentValues> rows = rows(uri);
+    public synchronized Uri insert(Uri uri, ContentValues values) {
         ContentValues row = new ContentValues(values);
         row.put(MediaStore.MediaColumns._ID, nextId++);
         if (!row.containsKey(MediaStore.MediaColumns.DATE_ADDED)) {
@@ -81,18 +99,27 @@ public class PostMediaStore extends ContentProvider {
         if (row.getAsString(MediaStore.MediaColumns.DATA) == null) {
             File dir = RuntimeEnvironment.getApplication().getExternalFilesDir("Pictures");
             dir.mkdirs();
-            final File file = new File(dir, "IMG_" + row.getAsLong(MediaStore.MediaColumns._ID) + ".jpg");
+            File file = new File(dir, "IMG_" + row.getAsLong(MediaStore.MediaColumns._ID) + ".jpg");
             row.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
             row.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStreamSupplier(item, () -> {
-                try {
-                    return new FileOutputStream(file);
-                } catch (IOException e) {
-                    throw new IllegalStateException(e);
-                }
-            });
         }
-        rows.add(row);
+        final File file = new File(row.getAsString(MediaStore.MediaColumns.DATA));
+        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        resolver.registerInputStreamSupplier(item, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        resolver.registerOutputStreamSupplier(item, () -> {
+            try {
+                return new FileOutputStream(file);
+            } catch (FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        rows(uri).add(row);
         return item;
     }
 
@@ -109,7 +136,19 @@ public class PostMediaStore extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        List<ContentValues> rows = find(uri);
+        if (rows.size() != 1) {
+            throw new FileNotFoundException(uri.toString());
+        }
+        return ParcelFileDescriptor.open(new File(rows.get(0).getAsString(MediaStore.MediaColumns.DATA)), ParcelFileDescriptor.parseMode(mode));
+    }
+
+    @Override
+    public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if (projection == null) {
+            projection = new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA};
+        }
         List<ContentValues> rows = find(uri);
         rows.sort((a, b) -> Long.compare(b.getAsLong(MediaStore.MediaColumns.DATE_ADDED), a.getAsLong(MediaStore.MediaColumns.DATE_ADDED)));
         MatrixCursor cursor = new MatrixCursor(projection);
@@ -125,18 +164,20 @@ public class PostMediaStore extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return null;
+        List<ContentValues> rows = find(uri);
+        String type = rows.size() == 1 ? rows.get(0).getAsString(MediaStore.MediaColumns.MIME_TYPE) : null;
+        return type != null ? type : "image/jpeg";
     }
 
     @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
+    public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
         List<ContentValues> rows = find(uri);
         rows(uri).removeAll(rows);
         return rows.size();
     }
 
     @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+    public synchronized int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         List<ContentValues> rows = find(uri);
         for (ContentValues row : rows) {
             row.putAll(values);
