@@ -796,7 +796,7 @@ public class STSCreateScoreActivity extends BaseActivity implements View.OnClick
                     textParticipantsVal.setText(String.valueOf(0));
                 }
                 // This reruns all of setUpLayout. That includes the team-mate fetch from index 0,
-                // whose response is appended to arrayParticipants, and the link, decoration and
+                // whose response replaces arrayParticipants, and the link, decoration and
                 // TextWatcher registrations.
                 setUpLayout();
             }
@@ -1237,7 +1237,8 @@ public class STSCreateScoreActivity extends BaseActivity implements View.OnClick
                                     realm.commitTransaction();
 
 
-                                    // need to add the data into the existing participants array
+                                    // the first page replaces the participants array
+                                    arrayParticipants.clear();
                                     arrayParticipants.addAll(responseObject.getData().getArrayTeamMates());
 
                                     // The static flag decides the outcome. It is true only after a

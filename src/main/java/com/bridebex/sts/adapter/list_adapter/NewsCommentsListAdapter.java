@@ -204,6 +204,8 @@ public class NewsCommentsListAdapter extends RecyclerView.Adapter<NewsCommentsLi
                     return false;
                 }
             });
+        } else {
+            holder.mView.setOnLongClickListener(null);
         }
 
         holder.textReplyHead.setOnClickListener(onReplyClickListener);

@@ -187,6 +187,8 @@ public class NewsReplyListAdapter extends RecyclerView.Adapter<NewsReplyListAdap
                     return false;
                 }
             });
+        } else {
+            holder.mView.setOnLongClickListener(null);
         }
         //SET listener for AtTheRate links
         for (int pos = 0; pos < holder.textReply.getFoundLinks().size(); pos++) {

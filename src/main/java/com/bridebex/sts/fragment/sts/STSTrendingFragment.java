@@ -191,6 +191,7 @@ public class STSTrendingFragment extends BaseFragment implements View.OnClickLis
                 ConstantMethod.alertOffline(getActivity());
             }
         } else {
+            arrayTrending.clear();
             arrayTrending.addAll(((STSTabBaseFragment) getParentFragment()).arrayTrendingScores);
             recyclerViewTrending.getAdapter().notifyDataSetChanged();
             layoutTrendingLoading.setVisibility(View.GONE);

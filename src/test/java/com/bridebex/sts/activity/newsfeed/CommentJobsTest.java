@@ -277,10 +277,67 @@ public class CommentJobsTest {
         assertNull(row((RecyclerView) screen.findViewById(R.id.recyclerViewComments), "Anyone?"));
     }
 
-    /** The long-press popup's Delete, then Yes on the confirmation. */
-    static void confirmDelete(Activity screen) {
-        android.support.v4.app.DialogFragment popup = (android.support.v4.app.DialogFragment)
-                ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("dialog");
+    @Test
+    public void aRowBoundAgainOffersDeleteOnlyOnTheUsersOwnCommentsAndReplies() throws Exception {
+        Activity home = logInWithPost("fay_c", "gus_c", "Cup final", false);
+        String me = com.bridebex.sts.constant.ConstantMethod.getPreference(home, "k_logged_in_user");
+        String author = AppDriver.call(server, "GetFeedDetail", "{\"user_id\":\"x\",\"feed_id\":\"" + lastFeedId + "\"}")
+                .path("data").path("feeds").path(0).path("user_id").asText();
+        String target = add("AddComments", author, "\"comment_type\":\"NEWS_FEED\",\"comment_type_id\":\"" + lastFeedId + "\",\"comment", "Other A");
+        add("AddComments", me, "\"comment_type\":\"NEWS_FEED\",\"comment_type_id\":\"" + lastFeedId + "\",\"comment", "Mine");
+        add("AddComments", author, "\"comment_type\":\"NEWS_FEED\",\"comment_type_id\":\"" + lastFeedId + "\",\"comment", "Other B");
+        for (String[] reply : new String[][]{{author, "Other R1"}, {me, "Mine R"}, {author, "Other R2"}}) {
+            add("AddReplyToComments", reply[0], "\"comment_id\":\"" + target + "\",\"reply", reply[1]);
+        }
+        Activity screen = openComments(home, "Cup final");
+        RecyclerView list = screen.findViewById(R.id.recyclerViewComments);
+        ((EditText) screen.findViewById(R.id.editComments)).setText("Mine too");
+        screen.findViewById(R.id.imageSend).performClick();
+        AppDriver.idle(2000);
+        noDeleteOnOthers(screen, list);
+        row(list, "Mine too").performLongClick();
+        AppDriver.idle(500);
+        confirmDelete(screen);
+        assertEquals("[Other B, Mine, Other A]", texts(comments(lastFeedId, "x"), "comment"));
+        assertNull(row(list, "Mine too"));
+        noDeleteOnOthers(screen, list);
+
+        row(list, "Other A").findViewById(R.id.textReplyHead).performClick();
+        AppDriver.idle(1500);
+        View replyView = ((android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) screen)
+                .getSupportFragmentManager().findFragmentByTag("dialog")).getDialog().getWindow().getDecorView();
+        RecyclerView replies = replyView.findViewById(R.id.recyclerViewReplies);
+        ((EditText) replyView.findViewById(R.id.editReply)).setText("Mine R too");
+        replyView.findViewById(R.id.imageSend).performClick();
+        AppDriver.idle(2000);
+        noDeleteOnOthers(screen, replies);
+    }
+
+    /** Adds a comment or reply as its author's device would, answering its id. */
+    static String add(String service, String userId, String keys, String text) throws Exception {
+        JsonNode data = AppDriver.call(server, service, "{\"user_id\":\"" + userId + "\"," + keys + "\":\"" + b64(text) + "\"}").path("data");
+        return data.path("comments").path(0).path("comment_id").asText();
+    }
+
+    static String texts(JsonNode rows, String key) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        rows.forEach(r -> out.add(new String(Base64.getDecoder().decode(r.path(key).asText()), java.nio.charset.StandardCharsets.UTF_8)));
+        return out.toString();
+    }
+
+    /** A long-press on each shown row of another user offers no Delete. */
+    static void noDeleteOnOthers(Activity screen, RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (!holds(list.getChildAt(i), "Mine")) {
+                list.getChildAt(i).performLongClick();
+                AppDriver.idle(300);
+                assertNull("Delete on " + AppDriver.texts(list.getChildAt(i)), deleteButton(screen));
+            }
+        }
+    }
+
+    /** The Delete of a shown long-press popup, or null. */
+    static View deleteButton(Activity screen) {
         View delete = null;
         for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
             if (f instanceof android.support.v4.app.DialogFragment && ((android.support.v4.app.DialogFragment) f).getDialog() != null) {
@@ -294,7 +351,13 @@ public class CommentJobsTest {
                 }
             }
         }
-        assertNotNull("delete popup " + popup, delete);
+        return delete;
+    }
+
+    /** The long-press popup's Delete, then Yes on the confirmation. */
+    static void confirmDelete(Activity screen) {
+        View delete = deleteButton(screen);
+        assertNotNull("delete popup", delete);
         delete.performClick();
         AppDriver.idle(300);
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import stubs.backend.BackendServer;
@@ -131,6 +132,10 @@ public class STSJobsTest {
         people.findViewById(R.id.btnSelectAll).performClick();
         back(create, people);
         assertEquals("2", ((TextView) create.findViewById(R.id.textParticipantsVal)).getText().toString());
+        create.findViewById(R.id.layoutParticipants).performClick();
+        people = AppDriver.next(3000);
+        assertEquals("each teammate once", 2, ((RecyclerView) people.findViewById(R.id.recyclerViewParticipants)).getAdapter().getItemCount());
+        back(create, people);
 
         create.findViewById(R.id.layoutSTSHours).performClick();
         Dialog hours = ShadowDialog.getLatestDialog();
@@ -228,13 +233,17 @@ public class STSJobsTest {
         RecyclerView mine = (RecyclerView) tab.getView().findViewById(R.id.recyclerViewMyScores);
         assertEquals("Derby day", ((TextView) row(mine, 0).findViewById(R.id.textSTSInfo)).getText().toString());
         assertEquals(1, mine.getAdapter().getItemCount());
-        for (Object[] list : new Object[][]{{STSConstant.STSTabs.RECENT, R.id.recyclerViewRecent}, {STSConstant.STSTabs.TRENDING, R.id.recyclerViewTrending}}) {
+        // Each list, shown after a refresh on another sub-tab, lists each score once.
+        for (Object[] list : new Object[][]{{STSConstant.STSTabs.RECENT, R.id.recyclerViewRecent}, {STSConstant.STSTabs.TRENDING, R.id.recyclerViewTrending},
+                {STSConstant.STSTabs.RECENT, R.id.recyclerViewRecent}, {STSConstant.STSTabs.TRENDING, R.id.recyclerViewTrending}}) {
             RecyclerView shown = subTab(tab, (STSConstant.STSTabs) list[0], (Integer) list[1]);
             List<String> rows = new ArrayList<>();
             for (int i = 0; i < shown.getAdapter().getItemCount(); i++) {
                 rows.add(((TextView) row(shown, i).findViewById(R.id.textSTSInfo)).getText().toString());
             }
-            assertTrue(list[0] + " " + rows, rows.contains("Derby day"));
+            assertEquals(list[0] + " " + rows, 1, Collections.frequency(rows, "Derby day"));
+            tab.getView().findViewById(R.id.imageRefresh).performClick();
+            AppDriver.idle(1500);
         }
     }
 
