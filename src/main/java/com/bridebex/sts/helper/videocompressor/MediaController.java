@@ -14,7 +14,10 @@ import android.os.Environment;
 import android.util.Log;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
 
 /**
  * Shrinks a chosen video before it is uploaded with a post or a score challenge.
@@ -60,7 +63,7 @@ public class MediaController {
      * Compresses the video at path. Runs on the caller's thread (callers use an AsyncTask) and
      * may take a while. Only one conversion runs at a time.
      *
-     * @return the compressed file's path, the original path when the video is already small
+     * @return the compressed file's path, a copy's path when the video is already small
      * enough, or null on failure
      */
     public synchronized String convertVideo(String path) {
@@ -113,10 +116,12 @@ public class MediaController {
                 retriever.release();
             }
 
-            // Already small: re-encoding would only lose quality.
+            // Already small: re-encoding would only lose quality, so a copy is uploaded (callers delete what they upload).
             if (Math.max(width, height) <= MAX_SIDE && sourceBitRate > 0 && sourceBitRate <= VIDEO_BIT_RATE) {
-                output.delete();
-                return path;
+                try (FileChannel in = new FileInputStream(path).getChannel(); FileChannel out = new FileOutputStream(output).getChannel()) {
+                    success = out.transferFrom(in, 0, in.size()) == in.size();
+                }
+                return success ? output.getPath() : null;
             }
 
             float scale = Math.min(1f, (float) MAX_SIDE / Math.max(width, height));

@@ -2,9 +2,13 @@ package com.bridebex.sts.activity.newsfeed;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -12,7 +16,9 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.bridebex.sts.AppDriver;
 import com.bridebex.sts.MediaStoreStandIn;
@@ -34,12 +40,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import stubs.backend.BackendServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -193,6 +204,69 @@ public class PostJobsTest {
         assertEquals(0xC82828, servedColour(info.path("feed_media").path(1).path("media_url").asText()));
         assertEquals("riley", info.path("tagged_users").path(0).path("user_name").asText());
         assertEquals("Game day #gulls with  @riley", AppDriver.texts(home).get(texts(home).indexOf("jordan Tester") + 2));
+    }
+
+    /** From the News tab, picks the first item of the picker's first folder and taps Done; answers the picker. */
+    private static Activity pickFirstItem(Activity home) throws Exception {
+        home.findViewById(R.id.textMedia).performClick();
+        Activity picker = AppDriver.next(5000);
+        AppDriver.idle(500);
+        RecyclerView grid = (RecyclerView) picker.findViewById(R.id.mediaPickerList);
+        clickRow(grid, 0);
+        clickRow(grid, 0);
+        picker.findViewById(R.id.mediaPickerDone).performClick();
+        return picker;
+    }
+
+    @Test
+    public void smallVideoFromTheGalleryIsPostedPlaysAndStaysInTheGallery() throws Exception {
+        String me = AppDriver.registerUser(server, "sky", "secret12");
+        MediaStoreStandIn.install();
+        File clip = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("Camera"), "dunk.mp4");
+        byte[] bytes = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'};
+        java.nio.file.Files.write(clip.toPath(), bytes);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Video.Media.DATA, clip.getPath());
+        values.put(MediaStore.Video.Media.DURATION, 4000);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        // The device's media framework: a 480x360 H.264 track with AAC sound at 800,000 bps.
+        DataSource source = DataSource.toDataSource(clip.getPath());
+        ShadowMediaExtractor.addTrack(source, MediaFormat.createVideoFormat("video/avc", 480, 360), new byte[0]);
+        ShadowMediaExtractor.addTrack(source, MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 2), new byte[0]);
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_BITRATE, "800000");
+
+        Activity home = AppDriver.logIn("sky", "secret12");
+        AppDriver.idle(1000);
+        Activity picker = pickFirstItem(home);
+        Activity add = AppDriver.next(5000);
+        ((TextView) add.findViewById(R.id.editPost)).setText("Buzzer beater");
+        add.findViewById(R.id.textSubmit).performClick();
+        for (int i = 0; i < 50 && !add.isFinishing(); i++) {
+            AppDriver.idle(100);
+        }
+        answer(home, picker.getIntent(), add);
+        AppDriver.idle(3000);
+
+        JsonNode media = newestPost(me, me).path("news_feed_info").path("feed_media").path(0);
+        assertEquals("VIDEO", media.path("media_type").asText());
+        String url = media.path("media_url").asText();
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertArrayEquals(bytes, in.readAllBytes());
+        }
+        RecyclerView feed = (RecyclerView) home.findViewById(R.id.recyclerViewFeeds);
+        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            if (AppDriver.texts(feed.getChildAt(i)).contains("Buzzer beater")) {
+                ((ViewGroup) feed.getChildAt(i).findViewById(R.id.layoutImages)).getChildAt(0).performClick();
+            }
+        }
+        Activity full = AppDriver.next(2000);
+        VideoView video = (VideoView) full.findViewById(R.id.videoView);
+        assertEquals(View.VISIBLE, video.getVisibility());
+        String played = shadowOf(video).getVideoPath();
+        assertTrue(played, played.startsWith("http://127.0.0.1:") && played.endsWith("/" + java.net.URLEncoder.encode(url, "UTF-8")));
+        assertTrue(clip.exists());
     }
 
     private static void collect(View view, List<String> out) {
@@ -375,13 +449,7 @@ public class PostJobsTest {
         java.io.File picture = MediaStoreStandIn.addImage("Screens", "score.png", 0xFF303846, 3000);
         Activity home = AppDriver.logIn("harper", "secret12");
         AppDriver.idle(1000);
-        home.findViewById(R.id.textMedia).performClick();
-        Activity picker = AppDriver.next(5000);
-        AppDriver.idle(500);
-        RecyclerView grid = (RecyclerView) picker.findViewById(R.id.mediaPickerList);
-        clickRow(grid, 0);
-        clickRow(grid, 0);
-        picker.findViewById(R.id.mediaPickerDone).performClick();
+        Activity picker = pickFirstItem(home);
         Activity add = AppDriver.next(5000);
         add.findViewById(R.id.textSubmit).performClick();
         // The picture leaves the device before the upload starts.
