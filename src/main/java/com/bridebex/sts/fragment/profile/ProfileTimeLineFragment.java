@@ -724,6 +724,16 @@ public class ProfileTimeLineFragment extends BaseFragment implements View.OnClic
                 case "GetUserNewsFeed":
                     switch (response.getStatus()) {
                         case SUCCESS:
+                            //Clear Table Data
+                            if (isFirstTime) {
+                                final RealmResults<FeedObject> results = realm.where(FeedObject.class)
+                                        .equalTo("ui_type", STSConstant.FeedUIType.USER_TIMELINE.getUiType())
+                                        .findAll();
+                                realm.beginTransaction();
+                                results.deleteAllFromRealm();
+                                realm.commitTransaction();
+                                isFirstTime = false;
+                            }
                             if (response.getData() != null && response.getData().getArrayFeeds() != null && response.getData().getArrayFeeds().size() > 0) {
                                 // Row count before this page is stored. The change listener
                                 // compares against it to decide whether a load-more added rows
@@ -750,17 +760,6 @@ public class ProfileTimeLineFragment extends BaseFragment implements View.OnClic
                                             }
                                         }
                                     }
-                                }
-
-                                //Clear Table Data
-                                if (isFirstTime) {
-                                    final RealmResults<FeedObject> results = realm.where(FeedObject.class)
-                                            .equalTo("ui_type", STSConstant.FeedUIType.USER_TIMELINE.getUiType())
-                                            .findAll();
-                                    realm.beginTransaction();
-                                    results.deleteAllFromRealm();
-                                    realm.commitTransaction();
-                                    isFirstTime = false;
                                 }
 
                                 Log.d("TAG", "-- onResponse: " + arrayNewsFeeds.size());

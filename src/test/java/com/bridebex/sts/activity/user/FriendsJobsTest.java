@@ -232,6 +232,22 @@ public class FriendsJobsTest {
     }
 
     @Test
+    public void teammateWithNoPostsShowsAnEmptyTimeline() throws Exception {
+        String me = AppDriver.registerUser(server, "sage", "secret12");
+        makeTeammates(server, AppDriver.registerUser(server, "tatum", "secret12"), me);
+        post(server, me, "Sage's own post");
+        HomeActivity home = openProfileTab("sage", "secret12");
+        final RecyclerView own = (RecyclerView) profileView(home).findViewById(R.id.recyclerViewFeeds);
+        waitFor("my own timeline", () -> own.getAdapter().getItemCount() == 1, 5000);
+        final RecyclerView mates = (RecyclerView) openPlayers(home, 0).findViewById(R.id.recyclerViewTeamMates);
+        waitFor("the teammate", () -> joined(mates).contains("tatum Tester"), 3000);
+        mates.getChildAt(0).findViewById(R.id.imageUser).performClick();
+        Activity friend = AppDriver.next(5000);
+        final RecyclerView timeline = (RecyclerView) fragment((FragmentActivity) friend, ProfileTimeLineFragment.class).getView().findViewById(R.id.recyclerViewFeeds);
+        waitFor("an empty timeline", () -> timeline.getAdapter().getItemCount() == 0, 5000);
+    }
+
+    @Test
     public void declinedRequestLeavesNoTeammatesAndNoRequest() throws Exception {
         String sender = AppDriver.registerUser(server, "indy", "secret12");
         String me = AppDriver.registerUser(server, "jules", "secret12");
