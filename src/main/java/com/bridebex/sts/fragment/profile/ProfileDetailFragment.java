@@ -340,6 +340,7 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
         String strBio = ConstantMethod.validateString(loggedInUser.getBio());
         if (strBio.length() > 0) {
             setSpannableBio(getString(R.string.P_BIO) + "\n", strBio, textBio);
+            textBio.setVisibility(View.VISIBLE);
             // Only more than four lines shows the toggle. In that case the bio starts collapsed to
             // four lines.
             textViewMore.setVisibility(textBio.getLineCount() > maxBioCount ? View.VISIBLE : View.GONE);

@@ -176,7 +176,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void editedProfileShowsAfterRestart() throws Exception {
+    public void editedProfileShowsAtOnceAndAfterRestart() throws Exception {
         String id = AppDriver.registerUser(server, "terry", "secret12");
         HomeActivity home = openProfileTab("terry", "secret12");
         Activity update = openProfileUpdate(home);
@@ -192,6 +192,8 @@ public class ProfileJobsTest {
         update.findViewById(R.id.btnUpdate).performClick();
         AppDriver.idle(1500);
         assertEquals("terryhill", profile(id).path("user_name").asText());
+        // At once, the bio added to an empty profile shows on the Profile tab.
+        assertTrue(joined(profileView(home)).contains("Weekend goalkeeper"));
 
         AppDriver.launch();
         Activity again = AppDriver.next(15000);
