@@ -147,13 +147,14 @@ public class ConferenceListByTeam extends BaseActivity implements View.OnClickLi
                 // This key uses '-' separators and unpadded fields, e.g. month 3 and day 5 give
                 // "-3-5".
                 String currentDateKey = getYear(date) + "-" + getMonth(date) + "-" + getDay(date);
-                // A date already in the map triggers no request, and the list keeps whatever it
-                // currently shows.
+                // A date already in the map triggers no request; its stored games are shown.
                 if (scheduesMappingWithDate.get(currentDateKey) == null) {
                     String currentDate = getYear(date) + "/" + getMonth(date) + "/" + getDay(date);
                     if (sportsName != null) {
                         getSchedulesForConference(currentDate);
                     }
+                } else {
+                    findConferenceByDate(scheduesMappingWithDate.get(currentDateKey));
                 }
             }
 
@@ -210,11 +211,10 @@ public class ConferenceListByTeam extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onResponse(String requestType, Object responseObject) {
-        // A response with no games leaves the current list and the no-game label unchanged.
         appCustomLoader.dismiss();
         if (responseObject != null) {
             ResponseObject responseObject1 = (ResponseObject) responseObject;
-            if (responseObject1.getGames() != null && responseObject1.getGames().size() > 0) {
+            if (responseObject1.getGames() != null) {
                 processConferences(responseObject1);
             }
         } else {

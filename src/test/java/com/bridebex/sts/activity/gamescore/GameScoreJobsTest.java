@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bridebex.sts.AppDriver;
 import com.bridebex.sts.R;
@@ -23,6 +24,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.List;
@@ -182,6 +184,41 @@ public class GameScoreJobsTest {
         tapDay((RecyclerView) games.findViewById(R.id.calendarView), LocalDate.now().minusDays(1));
         assertEquals(View.VISIBLE, games.findViewById(R.id.text_no_game).getVisibility());
         assertEquals(0, ((RecyclerView) games.findViewById(R.id.recycler_conference_list)).getAdapter().getItemCount());
+    }
+
+    /** Today, yesterday, today again and a day without games: each lists only its own games of the group, or "no game". */
+    private static void scheduleDaysShowTheirOwnGames(String user, String sport, String schedulePath) throws Exception {
+        HomeActivity home = gameScoreList(user);
+        tapRowWithText(home, R.id.recycler_sports_list, sport);
+        Activity hierarchy = tapRow(AppDriver.next(3000), R.id.recycler_sports_sub_category, 0);
+        Activity games = tapRow(tapRow(hierarchy, R.id.recycler_sports_conference, 0), R.id.recycler_sports_divisions, 0);
+        RecyclerView list = (RecyclerView) games.findViewById(R.id.recycler_conference_list);
+        LocalDate today = LocalDate.now();
+        for (LocalDate day : Arrays.asList(today, today.minusDays(1), today, today.minusDays(3))) {
+            tapDay((RecyclerView) games.findViewById(R.id.calendarView), day);
+            List<String> dayGames = new ArrayList<>();
+            for (JsonNode game : sportsData(String.format(Locale.US, schedulePath, day.getYear(), day.getMonthValue(), day.getDayOfMonth())).path("games")) {
+                dayGames.add(game.path("home").path("alias").asText() + "-" + game.path("away").path("alias").asText());
+            }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                String shown = ((TextView) list.getChildAt(i).findViewById(R.id.text_sports_name_home)).getText() + "-"
+                        + ((TextView) list.getChildAt(i).findViewById(R.id.text_sports_name_away)).getText();
+                assertTrue(day + ": " + shown + " not in " + dayGames, dayGames.contains(shown));
+            }
+            int count = list.getAdapter().getItemCount();
+            assertTrue(day + " lists none of today's games", count > 0 || !day.equals(today));
+            assertEquals(count == 0 ? View.VISIBLE : View.GONE, games.findViewById(R.id.text_no_game).getVisibility());
+        }
+    }
+
+    @Test
+    public void ncaaHockeyScheduleDaysShowTheirOwnGamesOrNoGame() throws Exception {
+        scheduleDaysShowTheirOwnGames("hockeydays", "NCAA Hockey", "/ncaamh-p3/games/%d/%d/%d/schedule.json");
+    }
+
+    @Test
+    public void nhlScheduleDaysShowTheirOwnGamesOrNoGame() throws Exception {
+        scheduleDaysShowTheirOwnGames("nhldays", "NHL", "/nhl/production/v6/en/games/%d/%d/%d/schedule.json");
     }
 
     @Test
