@@ -57,7 +57,8 @@ public class SportsDataFactory {
     public static List<SportsSubName> makeNFLSubList() {
         return Arrays.asList(
                 new SportsSubName("Game Statistics", true, NFL.NFLGameStatistics.name()),
-                new SportsSubName("Live Game Tracker", false ,NFL.NFLLiveGameTracker.name())
+                new SportsSubName("Live Game Tracker", false ,NFL.NFLLiveGameTracker.name()),
+                new SportsSubName("Player Statistics", false ,NFL.NFLPlayerStatistics.name())
         );
     }
 

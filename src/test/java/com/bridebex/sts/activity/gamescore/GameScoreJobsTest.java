@@ -246,8 +246,8 @@ public class GameScoreJobsTest {
     @Test
     public void playerStatisticsFilterNarrowsTeamsAndPlayers() throws Exception {
         HomeActivity home = gameScoreList("playerstats");
-        GameScoreFragment gameScore = (GameScoreFragment) home.getSupportFragmentManager().findFragmentById(R.id.menu_frame);
-        gameScore.openGamePlayerStatsList(home.getString(R.string.nfl_player_statistics));
+        tapRowWithText(home, R.id.recycler_sports_list, "NFL");
+        tapRowWithText(home, R.id.recycler_sports_list, "Player Statistics");
         AppDriver.idle(1000);
         EditText filter = (EditText) home.findViewById(R.id.textSearchMain);
         filter.setText("nobody");
