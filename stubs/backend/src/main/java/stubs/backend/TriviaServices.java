@@ -175,6 +175,9 @@ final class TriviaServices {
         server.service("GetTriviaWeekResult", req -> {
             ObjectNode weeks = JSON.createObjectNode();
             req.body.path("weekdate").fields().forEachRemaining(week -> {
+                if (!week.getValue().isArray()) {
+                    return; // a week the month doesn't have ("week6": null) gets no ranking
+                }
                 String from = String.valueOf(day(week.getValue().path(0).asText())), to = String.valueOf(day(week.getValue().path(1).asText()));
                 weeks.set(week.getKey(), ranking(store, a -> a.path("qdate").asText().compareTo(from) >= 0
                         && a.path("qdate").asText().compareTo(to) <= 0));

@@ -270,11 +270,11 @@ public class STSTriviaRankingActivity extends BaseActivity implements View.OnCli
 
 
       int dates = firstMonday.getActualMaximum(Calendar.DAY_OF_MONTH);
-      // The 22nd's weekday decides how many weeks follow it, with Sunday-first weeks. Saturday:
-      // the 29th starts a new week and the last day another, so six weeks. Sunday: the 29th starts
-      // a fifth week that holds the rest of the month. Any other day: the last day of the month
-      // lands in the fifth week.
-      if (firstMonday.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
+      // The 22nd's weekday decides how many weeks follow it, with Sunday-first weeks. Saturday, or
+      // Friday in a 31-day month: the 29th falls in a fifth week and the last day in a sixth.
+      // Sunday: the 29th starts a fifth week that holds the rest of the month. Any other day: the
+      // last day of the month lands in the fifth week.
+      if (firstMonday.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || firstMonday.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY && dates == 31) {
         firstMonday.set(Calendar.DAY_OF_MONTH, 29);
         iNewWeek = firstMonday.get(Calendar.WEEK_OF_YEAR);
         if (iCurrentWeek == iNewWeek) {
@@ -448,7 +448,7 @@ public class STSTriviaRankingActivity extends BaseActivity implements View.OnCli
       viewWeeklySelect.setVisibility(View.VISIBLE);
       llWeek.setVisibility(View.VISIBLE);
       txtSelectDate.setVisibility(View.VISIBLE);
-      tvAllOver.setTextColor(ContextCompat.getColor(this, R.color.text_black));
+      tvWeekly.setTextColor(ContextCompat.getColor(this, R.color.text_black));
     }
 
     viewPager.setOffscreenPageLimit(1);

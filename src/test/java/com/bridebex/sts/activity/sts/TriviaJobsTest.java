@@ -239,14 +239,23 @@ public class TriviaJobsTest {
         // Weekly: one page per week of this month, the page of today's week holds both users.
         ranking.findViewById(R.id.tvWeekly).performClick();
         AppDriver.idle(1500);
-        ViewPager pager = ranking.findViewById(R.id.viewPager);
-        assertTrue(String.valueOf(pager.getAdapter().getCount()), pager.getAdapter().getCount() >= 5);
+        assertEquals(ranking.getColor(R.color.text_black), ((TextView) ranking.findViewById(R.id.tvWeekly)).getCurrentTextColor());
         List<String> week = AppDriver.texts(ranking);
         java.util.Calendar sunday = java.util.Calendar.getInstance();
         sunday.set(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.SUNDAY);
         String label = "Week of " + new java.text.SimpleDateFormat("MMM dd", java.util.Locale.getDefault()).format(sunday.getTime());
         assertTrue(week.toString(), week.contains(label) && week.indexOf("olga Tester") >= 0
                 && week.indexOf("olga Tester") < week.indexOf("rick Tester"));
+        // One page per Sunday-first week of the month, each swiped to shows its week.
+        ViewPager pager = ranking.findViewById(R.id.viewPager);
+        LocalDate first = LocalDate.now().withDayOfMonth(1), weekOf = first.minusDays(first.getDayOfWeek().getValue() % 7);
+        int pages = 0;
+        for (; weekOf.isBefore(first.plusMonths(1)); weekOf = weekOf.plusWeeks(1), pages++) {
+            pager.setCurrentItem(pages);
+            AppDriver.idle(300);
+            assertEquals("Week of " + new java.text.SimpleDateFormat("MMM dd").format(java.sql.Date.valueOf(weekOf)), ((TextView) ranking.findViewById(R.id.txtWeek)).getText().toString());
+        }
+        assertEquals(pages, pager.getAdapter().getCount());
 
         // Last month from the picker: its weeks are asked for, and none holds today's answers.
         ranking.findViewById(R.id.txtSelectDate).performClick();
