@@ -14,6 +14,8 @@ import android.graphics.drawable.LayerDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
@@ -158,12 +160,19 @@ public class ConstantMethod {
     /**
      * The alert shown when an action needs the network and there is none.
      */
-    public static void alertOffline(Context context) {
+    public static void alertOffline(final Context context) {
         if (context == null) {
             return;
         }
-        AlertPopUP.showAlertCustom(context, context.getString(R.string.ALT_CONNECTIVITY_PROBLEM),
-                context.getString(R.string.ALT_OFFLINE), context.getString(R.string.ALT_OK), null, true, null);
+        // Shown once the current handler returns, so a confirm that closes its own alert after
+        // the action doesn't close this one (AlertPopUP keeps one dialog).
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                AlertPopUP.showAlertCustom(context, context.getString(R.string.ALT_CONNECTIVITY_PROBLEM),
+                        context.getString(R.string.ALT_OFFLINE), context.getString(R.string.ALT_OK), null, true, null);
+            }
+        });
     }
 
     public static int getDeviceWidth(Context context) {

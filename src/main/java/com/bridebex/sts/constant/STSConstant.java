@@ -188,7 +188,7 @@ public class STSConstant {
         NOTIFICATION_CREATE_STS_OVER_NEWS_FEED(15),
         NOTIFICATION_NEWS_FEED_TAG(16),
         NOTIFICATION_LIVESPORT_FAV_TEAM(17),
-        NOTIFICATION_RSS(18),
+        NOTIFICATION_RSS(25),
         NOTIFICATION_TAGGED_IN_STS(18),
         NOTIFICATION_TAGGED_IN_NEWS_FEED(19),
         NOTIFICATION_TAGGED_IN_COMMENT(20),
@@ -247,6 +247,7 @@ public class STSConstant {
                                                                                                                                     NOTIFICATION_NEWS_FEED_TAG :
                                                                                                                                     value == NOTIFICATION_LIVESPORT_FAV_TEAM.getStatus() ?
                                                                                                                                             NOTIFICATION_NEWS_FEED_TAG :
+                                                                                                                                            value == NOTIFICATION_RSS.getStatus() ? NOTIFICATION_RSS :
                                                                                                                                             value == NOTIFICATION_FOLLOW_FEED_STS.getStatus() ?
                                                                                                                                                     NOTIFICATION_FOLLOW_FEED_STS : NONE;
         }

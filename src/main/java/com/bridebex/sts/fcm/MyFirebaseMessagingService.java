@@ -104,10 +104,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtra("bundle_notification_type_id", typeId);
         intent.putExtra("feed_type", feedType);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // The request code is always 0 and FLAG_UPDATE_CURRENT is set, so all notifications share
-        // one PendingIntent whose extras are overwritten by the latest. Tapping an older
-        // notification opens with the newest type, id and feed type.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+        // The notification's own id as request code gives each notification its own extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notification_id /* Request code */, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

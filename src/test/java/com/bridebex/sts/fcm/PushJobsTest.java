@@ -75,11 +75,14 @@ public class PushJobsTest {
     /** Delivers the user's newest stored notification to the service, as Firebase would. */
     static Map<String, String> deliverNewest(String userId) {
         List<Map<String, String>> messages = server.pushMessages(userId);
-        Map<String, String> newest = messages.get(messages.size() - 1);
+        return deliver(messages.get(messages.size() - 1));
+    }
+
+    static Map<String, String> deliver(Map<String, String> message) {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        service.onMessageReceived(new RemoteMessage.Builder("sts@fcm.example").setData(newest).build());
+        service.onMessageReceived(new RemoteMessage.Builder("sts@fcm.example").setData(message).build());
         AppDriver.idle(200);
-        return newest;
+        return message;
     }
 
     static NotificationManager notifications() {
@@ -88,9 +91,16 @@ public class PushJobsTest {
 
     /** Taps the newest posted notification and follows the app to Home (or Login). */
     static Activity tapNewest() throws Exception {
-        List<Notification> posted = shadowOf(notifications()).getAllNotifications();
+        Notification newest = null;
+        for (Notification shown : shadowOf(notifications()).getAllNotifications()) {
+            if (newest == null || shown.when >= newest.when) newest = shown;
+        }
+        return tap(newest);
+    }
+
+    static Activity tap(Notification notification) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        posted.get(posted.size() - 1).contentIntent.send();
+        notification.contentIntent.send();
         Activity splash = AppDriver.next(2000);
         assertTrue(String.valueOf(splash), splash instanceof SplashActivity);
         return AppDriver.next(15000);
@@ -213,7 +223,28 @@ public class PushJobsTest {
     }
 
     @Test
-    public void allNotificationsShareOnePendingIntentSoAnOlderOneOpensTheNewest() throws Exception {
+    public void deepLinkWithUrlIdOpensThatArticleInTheBrowser() throws Exception {
+        AppDriver.registerUser(server, "gwen", "secret12");
+        AppDriver.logIn("gwen", "secret12");
+        AppDriver.idle(500);
+        // As above: what Branch's callback puts on the launch intent for URL_id.
+        Intent link = new Intent(Intent.ACTION_VIEW).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("bundle_notification_type", String.valueOf(STSConstant.NotificationType.NOTIFICATION_RSS.getStatus()))
+                .putExtra("bundle_notification_type_id", "http://news.example/derby");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        assertTrue(AppDriver.next(15000) instanceof HomeActivity);
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (browser != null && !Intent.ACTION_VIEW.equals(browser.getAction())) {
+            browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals("http://news.example/derby", browser == null ? null : browser.getDataString());
+        // A push of type 18 (tagged in a score) still opens the score.
+        assertEquals(STSConstant.NotificationType.NOTIFICATION_CREATE_STS, STSConstant.NotificationType.getNotification(18));
+    }
+
+    @Test
+    public void eachNotificationOpensItsOwnTargetTheOlderThePostsCommentsTheNewerProfile() throws Exception {
         String me = AppDriver.registerUser(server, "erin", "secret12");
         String other = AppDriver.registerUser(server, "fynn", "secret12");
         String post = AppDriver.call(server, "CreateNewsFeed", "{\"user_id\":\"" + me + "\",\"feed_detail\":\"" + b64("Kickoff") + "\"}")
@@ -221,14 +252,27 @@ public class PushJobsTest {
         AppDriver.logIn("erin", "secret12");
         AppDriver.call(server, "AddComments", "{\"user_id\":\"" + other + "\",\"comment_type\":\"NEWS_FEED\",\"comment_type_id\":\""
                 + post + "\",\"comment\":\"" + b64("Go!") + "\"}");
-        deliverNewest(me);
+        Map<String, String> comment = deliverNewest(me);
         AppDriver.call(server, "SendTeamMateRequest", "{\"sender_id\":\"" + other + "\",\"receiver_id\":\"" + me + "\"}");
-        deliverNewest(me);
-        List<Notification> posted = shadowOf(notifications()).getAllNotifications();
-        Intent older = shadowOf(posted.get(0).contentIntent).getSavedIntent();
-        Intent newer = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntent();
-        assertEquals("2", older.getStringExtra("bundle_notification_type"));
-        assertEquals(newer.getStringExtra("bundle_notification_type_id"), older.getStringExtra("bundle_notification_type_id"));
+        Map<String, String> request = deliverNewest(me);
+        // Ids are drawn from 65-79; one drawn twice replaces the first, so both go again until two show.
+        while (shadowOf(notifications()).getAllNotifications().size() < 2) {
+            notifications().cancelAll();
+            deliver(comment);
+            deliver(request);
+        }
+        Notification older = null, newer = null;
+        for (Notification shown : shadowOf(notifications()).getAllNotifications()) {
+            if (comment.get("body").equals(shadowOf(shown).getContentText().toString())) older = shown;
+            else newer = shown;
+        }
+        assertTrue(tap(older) instanceof HomeActivity);
+        Activity comments = AppDriver.next(5000);
+        assertTrue(String.valueOf(comments), comments instanceof NewsCommentActivity);
+        assertEquals(post, comments.getIntent().getStringExtra("bundle_feed_id"));
+        Activity home = tap(newer);
+        AppDriver.idle(500);
+        assertEquals(3, ((ViewPager) home.findViewById(R.id.viewPagerMain)).getCurrentItem());
     }
 
     @Test

@@ -248,6 +248,7 @@ public class SettingsJobsTest {
         tapRow(settings, 8);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         AppDriver.idle(500);
+        assertEquals(settings.getString(R.string.ALT_OFFLINE), dialogMessage());
         assertFalse(settings.isFinishing());
         assertFalse(ConstantMethod.getPreference(settings, "k_logged_in_user").isEmpty());
     }
