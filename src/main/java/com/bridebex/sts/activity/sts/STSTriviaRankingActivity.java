@@ -270,11 +270,12 @@ public class STSTriviaRankingActivity extends BaseActivity implements View.OnCli
 
 
       int dates = firstMonday.getActualMaximum(Calendar.DAY_OF_MONTH);
-      // The 22nd's weekday decides how many weeks follow it, with Sunday-first weeks. Saturday, or
-      // Friday in a 31-day month: the 29th falls in a fifth week and the last day in a sixth.
-      // Sunday: the 29th starts a fifth week that holds the rest of the month. Any other day: the
-      // last day of the month lands in the fifth week.
-      if (firstMonday.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || firstMonday.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY && dates == 31) {
+      // The 22nd's weekday decides how many weeks follow it, with Sunday-first weeks. Saturday in a
+      // month of 30 or more days, or Friday in a 31-day month: the 29th falls in a fifth week and
+      // the last day in a sixth. Sunday: the 29th starts a fifth week that holds the rest of the
+      // month, and a 28-day February has no fifth week. Any other case: the last day of the month
+      // lands in the fifth week.
+      if (firstMonday.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && dates > 29 || firstMonday.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY && dates == 31) {
         firstMonday.set(Calendar.DAY_OF_MONTH, 29);
         iNewWeek = firstMonday.get(Calendar.WEEK_OF_YEAR);
         if (iCurrentWeek == iNewWeek) {
@@ -295,7 +296,7 @@ public class STSTriviaRankingActivity extends BaseActivity implements View.OnCli
         showDateArray.add(5, strPre + dateFormatS.format(fmt.parse(weekdate.week6.get(0))));
 
 
-      } else if (firstMonday.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+      } else if (firstMonday.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && dates > 28) {
         firstMonday.set(Calendar.DAY_OF_MONTH, 29);
 
         iNewWeek = firstMonday.get(Calendar.WEEK_OF_YEAR);
@@ -307,7 +308,7 @@ public class STSTriviaRankingActivity extends BaseActivity implements View.OnCli
         showDateArray.add(4, strPre + dateFormatS.format(fmt.parse(weekdate.week5.get(0))));
 
 
-      } else {
+      } else if (firstMonday.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
         firstMonday.set(Calendar.DAY_OF_MONTH, dates);
 
         iNewWeek = firstMonday.get(Calendar.WEEK_OF_YEAR);
@@ -474,8 +475,10 @@ public class STSTriviaRankingActivity extends BaseActivity implements View.OnCli
     sts_viewPagerAdapter.addFrag(STSTriviaRankingFragment.newInstance(1, week.getWeek2()), "");
     sts_viewPagerAdapter.addFrag(STSTriviaRankingFragment.newInstance(1, week.getWeek3()), "");
     sts_viewPagerAdapter.addFrag(STSTriviaRankingFragment.newInstance(1, week.getWeek4()), "");
-    sts_viewPagerAdapter.addFrag(STSTriviaRankingFragment.newInstance(1, week.getWeek5()), "");
-    // A sixth page is added only when the server sends week6.
+    // A fifth or sixth page is added only when the server sends week5 or week6.
+    if (week.getWeek5() != null) {
+      sts_viewPagerAdapter.addFrag(STSTriviaRankingFragment.newInstance(1, week.getWeek5()), "");
+    }
     if (week.getWeek6() != null) {
       sts_viewPagerAdapter.addFrag(STSTriviaRankingFragment.newInstance(1, week.getWeek6()), "");
 
@@ -490,7 +493,7 @@ public class STSTriviaRankingActivity extends BaseActivity implements View.OnCli
       @Override
       public void onPageSelected(int position) {
 
-        // position indexes showDateArray, so the page count must not exceed the five or six labels
+        // position indexes showDateArray, so the page count must not exceed the four to six labels
         // built by getWeeksOfMonth.
         txtWeek.setText(showDateArray.get(position));
       }

@@ -122,7 +122,7 @@ public class NewsFeedFragment extends BaseFragment implements View.OnClickListen
     private Typeface fontSFUITextRegular, fontOpenSansRegular, fontOpenSansBold;
     //SwipyRefreshLayout
     private SwipyRefreshLayout swipeRefreshLayout;
-    private String selectedUserId, newsFeedIdToDelete;
+    private String selectedUserId, newsFeedIdToDelete, likedFeedType;
     RealmChangeListener<RealmResults<FeedObject>> newsChangeListener;
     RealmChangeListener<RealmResults<PendingFeedObject>> pendingStatusChangeListener, pendingAllStatusChangeListener;
     private static String atTheRate = "@";
@@ -463,10 +463,12 @@ public class NewsFeedFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void likeFeeds(String feedId, int likeStatus, STSConstant.FeedType feedType) {
         if (ConstantMethod.isConnected(getActivity())) {
+            // The like reply reads this field, so it updates the stored rows of the liked type.
+            likedFeedType = feedType.getFeedType();
             RequestObject requestObject = new RequestObject();
             requestObject.setUser_id(ConstantMethod.getPreference(getActivity(), "k_logged_in_user"));
             requestObject.setFeed_id(feedId);
-            requestObject.setFeed_type(feedType.getFeedType());
+            requestObject.setFeed_type(likedFeedType);
             requestObject.setStatus(String.valueOf(likeStatus));
             webserviceWrapper.addOrCallRequest(
                     "LikeFeeds", 1, requestObject,
@@ -929,10 +931,10 @@ public class NewsFeedFragment extends BaseFragment implements View.OnClickListen
                                 final LikeResObject likeObject = responseObject.getData().getLikeFeed();
                                 String feedId = likeObject.getFeed_id();
                                 // The query matches every ui_type, so every stored copy of this
-                                // news feed gets the same like count and status.
+                                // feed gets the same like count and status.
                                 RealmResults<FeedObject> feedLike = realm.where(FeedObject.class)
                                         .equalTo("feed_id", feedId)
-                                        .equalTo("feed_type", STSConstant.FeedType.NEWS_FEED.getFeedType())
+                                        .equalTo("feed_type", likedFeedType)
                                         .findAll();
                                 realm.beginTransaction();
                                 for (int i = 0; i < feedLike.size(); i++) {

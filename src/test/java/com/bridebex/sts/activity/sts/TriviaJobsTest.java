@@ -246,9 +246,26 @@ public class TriviaJobsTest {
         String label = "Week of " + new java.text.SimpleDateFormat("MMM dd", java.util.Locale.getDefault()).format(sunday.getTime());
         assertTrue(week.toString(), week.contains(label) && week.indexOf("olga Tester") >= 0
                 && week.indexOf("olga Tester") < week.indexOf("rick Tester"));
-        // One page per Sunday-first week of the month, each swiped to shows its week.
+        assertWeekPages(ranking, LocalDate.now().withDayOfMonth(1));
+        // Februaries of four (2026) and five (2025) weeks, picked from the month picker.
+        for (LocalDate february : new LocalDate[]{LocalDate.of(2026, 2, 1), LocalDate.of(2025, 2, 1)}) {
+            pickMonth(ranking, february);
+            assertWeekPages(ranking, february);
+        }
+
+        // Last month from the picker: its weeks are asked for, and none holds today's answers.
+        java.util.Calendar last = java.util.Calendar.getInstance();
+        last.add(java.util.Calendar.MONTH, -1);
+        pickMonth(ranking, LocalDate.now().withDayOfMonth(1).minusMonths(1));
+        List<String> month = AppDriver.texts(ranking);
+        assertTrue(month.toString(), month.contains(new java.text.SimpleDateFormat("MMM, yyyy", java.util.Locale.ENGLISH).format(last.getTime())));
+        assertFalse(month.toString(), month.contains("olga Tester"));
+    }
+
+    /** One page per Sunday-first week of the month, each swiped to shows its week. */
+    private static void assertWeekPages(Activity ranking, LocalDate first) {
         ViewPager pager = ranking.findViewById(R.id.viewPager);
-        LocalDate first = LocalDate.now().withDayOfMonth(1), weekOf = first.minusDays(first.getDayOfWeek().getValue() % 7);
+        LocalDate weekOf = first.minusDays(first.getDayOfWeek().getValue() % 7);
         int pages = 0;
         for (; weekOf.isBefore(first.plusMonths(1)); weekOf = weekOf.plusWeeks(1), pages++) {
             pager.setCurrentItem(pages);
@@ -256,21 +273,17 @@ public class TriviaJobsTest {
             assertEquals("Week of " + new java.text.SimpleDateFormat("MMM dd").format(java.sql.Date.valueOf(weekOf)), ((TextView) ranking.findViewById(R.id.txtWeek)).getText().toString());
         }
         assertEquals(pages, pager.getAdapter().getCount());
+    }
 
-        // Last month from the picker: its weeks are asked for, and none holds today's answers.
+    private static void pickMonth(Activity ranking, LocalDate month) {
         ranking.findViewById(R.id.txtSelectDate).performClick();
-        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        java.util.Calendar last = java.util.Calendar.getInstance();
-        last.add(java.util.Calendar.MONTH, -1);
-        if (last.get(java.util.Calendar.YEAR) == java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)) {
-            String name = new java.text.DateFormatSymbols().getShortMonths()[last.get(java.util.Calendar.MONTH)];
-            clickText(picker.getWindow().getDecorView(), name);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (int year = LocalDate.now().getYear(); year > month.getYear(); year--) {
+            clickText(picker, "<");
         }
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        clickText(picker, new java.text.DateFormatSymbols().getShortMonths()[month.getMonthValue() - 1]);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.idle(1500);
-        List<String> month = AppDriver.texts(ranking);
-        assertTrue(month.toString(), month.contains(new java.text.SimpleDateFormat("MMM, yyyy", java.util.Locale.ENGLISH).format(last.getTime())));
-        assertFalse(month.toString(), month.contains("olga Tester"));
     }
 
     private static void clickText(View view, String text) {

@@ -206,8 +206,12 @@ public class FeedJobsTest {
     }
 
     private static JsonNode serverRow(String userId, String feedId) throws Exception {
+        return serverRow(userId, "NEWS_FEED", feedId);
+    }
+
+    private static JsonNode serverRow(String userId, String feedType, String feedId) throws Exception {
         for (JsonNode row : serverFeed(userId)) {
-            if ("NEWS_FEED".equals(row.path("feed_type").asText()) && feedId.equals(row.path("feed_id").asText())) {
+            if (feedType.equals(row.path("feed_type").asText()) && feedId.equals(row.path("feed_id").asText())) {
                 return row;
             }
         }
@@ -263,6 +267,15 @@ public class FeedJobsTest {
         AppDriver.idle(1000);
         assertEquals("0", ((TextView) card(home, "Like me please").findViewById(R.id.textLikesCount)).getText().toString());
         assertEquals("0", serverRow(vera, feedId).path("no_of_like").asText());
+
+        // An RSS item's like is undone by a second tap, and leaves the news post with its id alone.
+        String rss = "Gulls win the season opener";
+        for (String status : new String[]{"1", "0"}) {
+            card(home, rss).findViewById(R.id.imageLikes).performClick();
+            AppDriver.idle(1000);
+            assertEquals(status, serverRow(vera, "RSS_FEED", "1").path("like_status").asText());
+            assertEquals(status, ((TextView) card(home, rss).findViewById(R.id.textLikesCount)).getText().toString());
+        }
     }
 
     @Test
