@@ -200,8 +200,9 @@ public class FeedJobsTest {
         AppDriver.idle(300);
     }
 
+    /** Every row of the user's feed on the server (all rows newer than "0"). */
     private static JsonNode serverFeed(String userId) throws Exception {
-        return AppDriver.call(server, "GetNewsFeedsWithAd", "{\"user_id\":\"" + userId + "\",\"request_date\":\"\",\"request_type\":\"1\"}")
+        return AppDriver.call(server, "GetNewsFeedsWithAd", "{\"user_id\":\"" + userId + "\",\"request_date\":\"0\",\"request_type\":\"0\"}")
                 .path("data").path("feeds");
     }
 
@@ -269,7 +270,7 @@ public class FeedJobsTest {
         assertEquals("0", serverRow(vera, feedId).path("no_of_like").asText());
 
         // An RSS item's like is undone by a second tap, and leaves the news post with its id alone.
-        String rss = "Gulls win the season opener";
+        String rss = "Harbor City Gulls";
         for (String status : new String[]{"1", "0"}) {
             card(home, rss).findViewById(R.id.imageLikes).performClick();
             AppDriver.idle(1000);
