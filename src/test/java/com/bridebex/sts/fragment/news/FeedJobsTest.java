@@ -269,7 +269,7 @@ public class FeedJobsTest {
         assertEquals("0", ((TextView) card(home, "Like me please").findViewById(R.id.textLikesCount)).getText().toString());
         assertEquals("0", serverRow(vera, feedId).path("no_of_like").asText());
 
-        // An RSS item's like is undone by a second tap, and leaves the news post with its id alone.
+        // An RSS item's like is undone by a second tap.
         String rss = "Harbor City Gulls";
         for (String status : new String[]{"1", "0"}) {
             card(home, rss).findViewById(R.id.imageLikes).performClick();
