@@ -254,11 +254,10 @@ public class TriviaJobsTest {
         }
 
         // Last month from the picker: its weeks are asked for, and none holds today's answers.
-        java.util.Calendar last = java.util.Calendar.getInstance();
-        last.add(java.util.Calendar.MONTH, -1);
-        pickMonth(ranking, LocalDate.now().withDayOfMonth(1).minusMonths(1));
+        LocalDate last = LocalDate.now().withDayOfMonth(1).minusMonths(1);
+        pickMonth(ranking, last);
         List<String> month = AppDriver.texts(ranking);
-        assertTrue(month.toString(), month.contains(new java.text.SimpleDateFormat("MMM, yyyy", java.util.Locale.ENGLISH).format(last.getTime())));
+        assertTrue(month.toString(), month.contains(last.format(java.time.format.DateTimeFormatter.ofPattern("MMM, yyyy", java.util.Locale.ENGLISH))));
         assertFalse(month.toString(), month.contains("olga Tester"));
     }
 
