@@ -273,9 +273,11 @@ public class HomeActivity extends BaseActivity implements WebserviceResponse,
 
                 if (tab.getPosition() == HomeTabs.NEWS.getTab()) {
                     try {
+                        if (newsFeedMenuFragment == null) {
+                            newsFeedMenuFragment = NewsFeedMenuFragment.newInstance(layoutTab.getMeasuredHeight());
+                        }
                         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                         ft.replace(R.id.menu_frame, newsFeedMenuFragment);
-                        ft.addToBackStack(null);
                         ft.commitAllowingStateLoss();
                     } catch (Exception exception) {
                         exception.printStackTrace();
@@ -286,7 +288,6 @@ public class HomeActivity extends BaseActivity implements WebserviceResponse,
                     }
                     FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                     ft.replace(R.id.menu_frame, liveSportMenuFragment);
-                    ft.addToBackStack(null);
                     ft.commitAllowingStateLoss();
                 } else if (tab.getPosition() == HomeTabs.GAME_SCORE.getTab()) {
                     if (gameScoreFragment == null) {
@@ -294,7 +295,6 @@ public class HomeActivity extends BaseActivity implements WebserviceResponse,
                     }
                     FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                     ft.replace(R.id.menu_frame, gameScoreFragment);
-                    ft.addToBackStack(null);
                     ft.commitAllowingStateLoss();
                 }
 
@@ -443,7 +443,6 @@ public class HomeActivity extends BaseActivity implements WebserviceResponse,
             FragmentTransaction t = this.getSupportFragmentManager().beginTransaction();
             newsFeedMenuFragment = NewsFeedMenuFragment.newInstance(layoutTab.getMeasuredHeight());
             t.replace(R.id.menu_frame, newsFeedMenuFragment);
-            t.addToBackStack(null);
             t.commitAllowingStateLoss();
         }
 
@@ -623,7 +622,7 @@ public class HomeActivity extends BaseActivity implements WebserviceResponse,
                                 if (response.getData().getArrayUserDetails().get(0).getUser_id().equalsIgnoreCase(ConstantMethod.getPreference(getActivity(), "k_logged_in_user"))) {
                                     ConstantMethod.setPreferenceObject(getActivity(), response.getData().getArrayUserDetails().get(0), "k_user_obj");
                                     mixpanel.getPeople().set("Follower", ConstantMethod.validateLong(response.getData().getArrayUserDetails().get(0).getFollower_count()));
-                                    mixpanel.getPeople().identify("123");
+                                    mixpanel.getPeople().identify(ConstantMethod.getPreference(getActivity(), "k_logged_in_user"));
 
                                     Intent intent = new Intent("profile_update");
                                     LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
@@ -704,7 +703,10 @@ public class HomeActivity extends BaseActivity implements WebserviceResponse,
 
     @Override
     public void onErrorResponse(String requestType, Exception ex, String message) {
-
+        if (fromNotification) {
+            AppProgressLoader.dismiss(getActivity());
+            fromNotification = false;
+        }
     }
 
     private void setCountToTab(TextView textView, int count) {
@@ -895,6 +897,7 @@ public class HomeActivity extends BaseActivity implements WebserviceResponse,
     public void refreshLiveSportCount() {
         if (countToday > 0) {
             countToday = 0;
+            setCountToTab(textTodayCount, countToday);
             readNotifications(HomeTabs.TODAY);
         }
     }
