@@ -186,10 +186,10 @@ public class ConferenceListByTeam extends BaseActivity implements View.OnClickLi
      * @param date : selected date
      */
     private void getSchedulesForConference(String date) {
-        // The loader is shown before the connectivity check. Only onResponse and onErrorResponse
+        // The loader is shown only when connected. Only onResponse and onErrorResponse
         // dismiss it.
-        appCustomLoader.show(getFragmentManager(), getClass().getSimpleName());
         if (ConstantMethod.isConnected(this)) {
+            appCustomLoader.show(getFragmentManager(), getClass().getSimpleName());
             WebserviceWrapper webserviceWrapper = new WebserviceWrapper(this, this);
             // Stays empty for any sport name outside the four branches below.
             String url = "";
@@ -279,6 +279,7 @@ public class ConferenceListByTeam extends BaseActivity implements View.OnClickLi
     public void onErrorResponse(String requestType, Exception error, String errorMessage) {
         appCustomLoader.dismiss();
         error.printStackTrace();
+        AlertPopUP.showAlertCustom(this, null, this.getString(R.string.ALT_ERROR_MESSAGE), this.getString(R.string.ALT_OK), null, true, null);
     }
 
     private String getDay(Calendar cal) {
