@@ -127,9 +127,8 @@ public class GameDetails extends BaseActivity implements View.OnClickListener, W
 
     public void getGameAndPlayerStatistics() {
         // Dismissed only in onResponse or onErrorResponse.
-        appCustomLoader.show(getFragmentManager(), getClass().getSimpleName());
-
         if (ConstantMethod.isConnected(this)) {
+            appCustomLoader.show(getFragmentManager(), getClass().getSimpleName());
             WebserviceWrapper webserviceWrapper = new WebserviceWrapper(this, this);
             // Stays empty for any sport name outside the four branches below.
             String url = "";
@@ -146,6 +145,8 @@ public class GameDetails extends BaseActivity implements View.OnClickListener, W
 
             webserviceWrapper.addOrCallRequestForSportsRadar(url, 0, null,
                     GameDetailsResponse.class, this.getClass().getName(), null, WebserviceWrapper.WebserviceCallType.PARALLEL);
+        } else {
+            ConstantMethod.alertOffline(this);
         }
     }
 
@@ -186,6 +187,7 @@ public class GameDetails extends BaseActivity implements View.OnClickListener, W
     public void onErrorResponse(String requestType, Exception error, String errorMessage) {
         appCustomLoader.dismiss();
         error.printStackTrace();
+        AlertPopUP.showAlertCustom(this, null, this.getString(R.string.ALT_ERROR_MESSAGE), this.getString(R.string.ALT_OK), null, true, null);
     }
 
     /**
@@ -194,13 +196,11 @@ public class GameDetails extends BaseActivity implements View.OnClickListener, W
      * @param responseObject Game Details
      */
     private void selectParser(GameDetailsResponse responseObject) {
-        // This runs for every sport, so NCAAWB and NCAAHockey data reach the fragments through the
-        // NCAAMB/NCAAWB parser.
-        processGameAndPlayerStatisticsForNCAAMB(responseObject);
-
-        if (sportsName.equals(EnumConstants.GroupPosition.NCAAMB.name())) {
+        // College basketball goes through the NCAAMB/NCAAWB parser, NHL and college hockey through
+        // the hockey parser.
+        if (sportsName.equals(EnumConstants.GroupPosition.NCAAMB.name()) || sportsName.equals(EnumConstants.GroupPosition.NCAAWB.name())) {
             processGameAndPlayerStatisticsForNCAAMB(responseObject);
-        } else if (sportsName.equals(EnumConstants.GroupPosition.NHL.name())) {
+        } else if (sportsName.equals(EnumConstants.GroupPosition.NHL.name()) || sportsName.equals(EnumConstants.GroupPosition.NCAAHockey.name())) {
             processGameAndPlayerStatisticsForNHL(responseObject);
         }
         AppProgressLoader.dismiss(this);
