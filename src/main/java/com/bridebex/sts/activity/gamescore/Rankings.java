@@ -245,8 +245,8 @@ public class Rankings extends BaseActivity implements View.OnClickListener, Webs
     */
     public void getRankingLisfromServer() {
 
-        appCustomLoader.show(getFragmentManager(), getClass().getSimpleName());
         if (ConstantMethod.isConnected(this)) {
+            appCustomLoader.show(getFragmentManager(), getClass().getSimpleName());
             String url = "";
             if (sportsName.equals(EnumConstants.GroupPosition.NCAAMB.name())) {
                 // College polls put the season before the year, as polls/{season}/{year}. The NHL
