@@ -119,8 +119,8 @@ public class SportsConference extends BaseActivity implements View.OnClickListen
      * Requests the league hierarchy (divisions, conferences and their teams) of the sport.
      */
     private void getHierarchyFromServer() {
-        appCustomLoader.show(getFragmentManager(), getClass().getSimpleName());
         if (ConstantMethod.isConnected(this)) {
+            appCustomLoader.show(getFragmentManager(), getClass().getSimpleName());
             String url = "";
             if (sportsName.equals(EnumConstants.GroupPosition.NCAAMB.name())) {
                 url = "http://api.sportradar.us/ncaamb/production/v4/en/league/hierarchy.json?api_key=YOUR_NCAAMB_API_KEY";
@@ -133,6 +133,8 @@ public class SportsConference extends BaseActivity implements View.OnClickListen
             }
             new WebserviceWrapper(this, this).addOrCallRequestForSportsRadar(url, 0, null,
                     ResponseObject.class, getClass().getName(), null, WebserviceWrapper.WebserviceCallType.PARALLEL);
+        } else {
+            ConstantMethod.alertOffline(this);
         }
     }
 
@@ -189,6 +191,10 @@ public class SportsConference extends BaseActivity implements View.OnClickListen
     public void onErrorResponse(String requestType, Exception error, String errorMessage) {
         appCustomLoader.dismiss();
         error.printStackTrace();
+        if (conferenceList.getAdapter().getItemCount() == 0) {
+            noData.setVisibility(View.VISIBLE);
+        }
+        AlertPopUP.showAlertCustom(this, null, getString(R.string.ALT_ERROR_MESSAGE), getString(R.string.ALT_OK), null, true, null);
     }
 
     @Override
