@@ -59,6 +59,8 @@ public class StandingsDivisions extends BaseActivity implements View.OnClickList
 
     private String selectedYear;
     private String selectedSeason;
+    /** Address of the latest standings request; the callbacks get it as their serviceName. */
+    private String latestStandingsRequest;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -266,28 +268,31 @@ public class StandingsDivisions extends BaseActivity implements View.OnClickList
                 AppProgressLoader.showInView(StandingsDivisions.this, "", true);
             }
         });
-        // The loader is shown before this check. It is dismissed only in onResponse and
-        // onErrorResponse.
+        // The loader is shown before this check. Without a connection it is dismissed here,
+        // otherwise in onResponse and onErrorResponse.
         if (ConstantMethod.isConnected(StandingsDivisions.this)) {
             WebserviceWrapper webserviceWrapper = new WebserviceWrapper(StandingsDivisions.this, StandingsDivisions.this);
             // The endpoint is picked with case-sensitive equals, unlike the equalsIgnoreCase
             // checks elsewhere; an unmatched name passes "". With year Y and season S the path
             // ends in Y/S/standings.json.
-            webserviceWrapper.addOrCallRequestForSportsRadar(
-                    sportsName.equals(EnumConstants.GroupPosition.NCAAMB.name())?
+            latestStandingsRequest = sportsName.equals(EnumConstants.GroupPosition.NCAAMB.name())?
                             "https://api.sportradar.us/ncaamb/trial/v4/en/seasons/"+selectedYear+"/"+ selectedSeason+"/standings.json?api_key=YOUR_SPORTRADAR_NCAAMB_KEY":
                             sportsName.equals(EnumConstants.GroupPosition.NCAAWB.name())?
                                     "https://api.sportradar.us/ncaawb-t3/seasontd/" + selectedYear + "/" +selectedSeason+"/standings.json?api_key=YOUR_SPORTRADAR_NCAAWB_KEY":
                                     sportsName.equals(EnumConstants.GroupPosition.NCAAHockey.name())?
                                             "https://api.sportradar.us/ncaamh-t3/seasontd/" + selectedYear + "/" + selectedSeason+"/standings.json?api_key=YOUR_SPORTRADAR_NCAAMH_KEY":
                                             sportsName.equals(EnumConstants.GroupPosition.NHL.name())?
-                                                    "https://api.sportradar.us/nhl/trial/v6/en/seasons/" + selectedYear + "/" + selectedSeason+"/standings.json?api_key=YOUR_SPORTRADAR_NHL_KEY":"",
+                                                    "https://api.sportradar.us/nhl/trial/v6/en/seasons/" + selectedYear + "/" + selectedSeason+"/standings.json?api_key=YOUR_SPORTRADAR_NHL_KEY":"";
+            webserviceWrapper.addOrCallRequestForSportsRadar(
+                    latestStandingsRequest,
                     0,
                     null,
                     StandingsResponse.class,
                     StandingsDivisions.this.getClass().getName(),
                     null,
                     WebserviceWrapper.WebserviceCallType.PARALLEL);
+        } else {
+            AppProgressLoader.dismiss(StandingsDivisions.this);
         }
     }
 
@@ -298,6 +303,9 @@ public class StandingsDivisions extends BaseActivity implements View.OnClickList
      */
     @Override
     public void onResponse(String serviceName, Object response) {
+        if (latestStandingsRequest == null || !latestStandingsRequest.equals(serviceName)) {
+            return;
+        }
         // Dismissed before the null check, so the loader also closes on an empty response.
         AppProgressLoader.dismiss(StandingsDivisions.this);
         // The cast relies on the wrapper returning the requested StandingsResponse class. A null
@@ -327,7 +335,9 @@ public class StandingsDivisions extends BaseActivity implements View.OnClickList
      */
     @Override
     public void onErrorResponse(String serviceName, Exception throwable, String responseAsString) {
-        AppProgressLoader.dismiss(StandingsDivisions.this);
+        if (latestStandingsRequest != null && latestStandingsRequest.equals(serviceName)) {
+            AppProgressLoader.dismiss(StandingsDivisions.this);
+        }
         // Failures are only logged, and the list keeps its previous contents.
         throwable.printStackTrace();
     }
