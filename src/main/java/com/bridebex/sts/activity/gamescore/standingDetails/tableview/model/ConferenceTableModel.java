@@ -148,6 +148,8 @@ public class ConferenceTableModel {
                     // Label is the first letter of the first name, a dot, a space and the last
                     // name. For example, "Ann" and "Lee" give "A. Lee". The first name must be
                     // non-null and non-empty, because substring(0, 1) throws on an empty string.
+                    if (gameDetailsResponse.getHome().getPlayers().get(i).getStatistics() == null)
+                        continue;
                     rowStr = gameDetailsResponse.getHome().getPlayers().get(i).getFirstName().substring(0, 1) + ". " + gameDetailsResponse.getHome().getPlayers().get(i).getLastName();
                     // Player rows are keyed by the player's id, not by index, unlike the standings
                     // rows.
@@ -157,6 +159,8 @@ public class ConferenceTableModel {
                 // With a null away player list the result is an empty list, not an error.
                 if (gameDetailsResponse.getAway().getPlayers() != null)
                     for (int i = 0; i < gameDetailsResponse.getAway().getPlayers().size(); i++) {
+                        if (gameDetailsResponse.getAway().getPlayers().get(i).getStatistics() == null)
+                            continue;
                         rowStr = gameDetailsResponse.getAway().getPlayers().get(i).getFirstName().substring(0, 1) + ". " + gameDetailsResponse.getAway().getPlayers().get(i).getLastName();
                         mRowHeaderList.add(new RowHeader(gameDetailsResponse.getAway().getPlayers().get(i).getId(), rowStr));
                     }
@@ -296,16 +300,17 @@ public class ConferenceTableModel {
 
 
     /**
-     * Appends the seven shared special-teams columns to the given list and returns that list, not
+     * Appends the eight shared special-teams columns to the given list and returns that list, not
      * a copy. Calling it twice on one list duplicates the columns.
      */
     public List<ColumnHeader> getNhlCommanProperties(List<ColumnHeader> mColumnHeaderList) {
-        mColumnHeaderList.add(new ColumnHeader(String.valueOf(NHLColumnHeader.faceoffs_won.getValue()), String.valueOf(NHLColumnHeader.faceoffs_won.getValue())));
-        mColumnHeaderList.add(new ColumnHeader(String.valueOf(NHLColumnHeader.faceoffs_lost.getValue()), String.valueOf(NHLColumnHeader.faceoffs_lost.getValue())));
         mColumnHeaderList.add(new ColumnHeader(String.valueOf(NHLColumnHeader.shots.getValue()), String.valueOf(NHLColumnHeader.shots.getValue())));
         mColumnHeaderList.add(new ColumnHeader(String.valueOf(NHLColumnHeader.goals.getValue()), String.valueOf(NHLColumnHeader.goals.getValue())));
         mColumnHeaderList.add(new ColumnHeader(String.valueOf(NHLColumnHeader.missed_shots.getValue()), String.valueOf(NHLColumnHeader.missed_shots.getValue())));
         mColumnHeaderList.add(new ColumnHeader(String.valueOf(NHLColumnHeader.assists.getValue()), String.valueOf(NHLColumnHeader.assists.getValue())));
+        mColumnHeaderList.add(new ColumnHeader(String.valueOf(NHLColumnHeader.faceoffs.getValue()), String.valueOf(NHLColumnHeader.faceoffs.getValue())));
+        mColumnHeaderList.add(new ColumnHeader(String.valueOf(NHLColumnHeader.faceoffs_won.getValue()), String.valueOf(NHLColumnHeader.faceoffs_won.getValue())));
+        mColumnHeaderList.add(new ColumnHeader(String.valueOf(NHLColumnHeader.faceoffs_lost.getValue()), String.valueOf(NHLColumnHeader.faceoffs_lost.getValue())));
         mColumnHeaderList.add(new ColumnHeader(String.valueOf(NHLColumnHeader.faceoff_win_pct.getValue()), String.valueOf(NHLColumnHeader.faceoff_win_pct.getValue())));
         return mColumnHeaderList;
     }
@@ -401,8 +406,8 @@ public class ConferenceTableModel {
             if (sportsName.equalsIgnoreCase(EnumConstants.GroupPosition.NCAAMB.name())) {
                 if (ishome && gameDetailsResponse.getHome().getPlayers() != null)
                     for (int i = 0; i < gameDetailsResponse.getHome().getPlayers().size(); i++) {
-                        // A player with null statistics produces no cell row here, while
-                        // getSimpleRowHeaderList still lists that player.
+                        // A player with null statistics produces no cell row here, and
+                        // getSimpleRowHeaderList skips that player as well.
                         if (gameDetailsResponse.getHome().getPlayers().get(i).getStatistics() != null) {
                             List<Cell> mCellColumns = new ArrayList<>();
                             mCellColumns.add(new Cell(String.valueOf(i), gameDetailsResponse.getHome().getPlayers().get(i).getStatistics().getFieldGoalsMade()));
@@ -816,10 +821,10 @@ public class ConferenceTableModel {
         faceoffs_won("Faceoffs Won"),
         faceoffs_lost("Faceoffs Lost"),
         number_of_shifts("Number Of Shifts"),
+        points("Points"),
         shooting_pct("Shooting Pct"),
         faceoff_win_pct("Faceoff Win Pct"),
-        faceoffs("Faceoffs"),
-        points("Points");
+        faceoffs("Faceoffs");
 
         private String value;
 
