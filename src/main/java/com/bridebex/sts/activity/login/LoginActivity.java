@@ -130,7 +130,7 @@ public class LoginActivity extends BaseActivityBeforeLogin implements
         textSignUp.setPadding(0, 0, 0, btnLogin.getMeasuredHeight() / 2);
 
         layoutMain.setPadding(layoutMain.getPaddingLeft(), ConstantMethod.getStatusBarHeight(getActivity()) * 2,
-                layoutMain.getPaddingRight(), layoutMain.getPaddingTop());
+                layoutMain.getPaddingRight(), layoutMain.getPaddingBottom());
         layoutLogin.setPadding(padding, 0, padding, 0);
 
         // Reject input that starts with whitespace
