@@ -116,7 +116,7 @@ public class SignUpActivity extends BaseActivityBeforeLogin implements View.OnCl
         int screenWidth = ConstantMethod.getDeviceWidth(getActivity());
 
         layoutMain.setPadding(layoutMain.getPaddingLeft(), ConstantMethod.getStatusBarHeight(getActivity()) * 2,
-                layoutMain.getPaddingRight(), layoutMain.getPaddingTop());
+                layoutMain.getPaddingRight(), layoutMain.getPaddingBottom());
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) btnSignUp.getLayoutParams();
         params.width = (64 * screenWidth) / 100;
@@ -337,19 +337,25 @@ public class SignUpActivity extends BaseActivityBeforeLogin implements View.OnCl
 
                 case "ValidateEmail":
                     isAvailableEmail = responseObject.getStatus() == STSConstant.ResponseStatus.SUCCESS;
-                    ((EditText) recyclerSignUpInfo
-                            .getChildAt(SignUpActivity.HeaderParamsSignUp.Email.getParamIndex())
-                            .findViewById(R.id.editField))
-                            .setCompoundDrawablesWithIntrinsicBounds(0, 0, !isAvailableEmail ? R.drawable.ico_notvalid :
-                                    R.drawable.ico_valid, 0);
+                    RecyclerView.ViewHolder holderEmail = recyclerSignUpInfo
+                            .findViewHolderForAdapterPosition(SignUpActivity.HeaderParamsSignUp.Email.getParamIndex());
+                    if (holderEmail != null) {
+                        ((EditText) holderEmail.itemView
+                                .findViewById(R.id.editField))
+                                .setCompoundDrawablesWithIntrinsicBounds(0, 0, !isAvailableEmail ? R.drawable.ico_notvalid :
+                                        R.drawable.ico_valid, 0);
+                    }
                     break;
                 case "ValidateUserName":
                     isAvailableUserName = responseObject.getStatus() == STSConstant.ResponseStatus.SUCCESS;
-                    ((EditText) recyclerSignUpInfo
-                            .getChildAt(SignUpActivity.HeaderParamsSignUp.Username.getParamIndex())
-                            .findViewById(R.id.editField))
-                            .setCompoundDrawablesWithIntrinsicBounds(0, 0, !isAvailableUserName ? R.drawable.ico_notvalid :
-                                    R.drawable.ico_valid, 0);
+                    RecyclerView.ViewHolder holderUserName = recyclerSignUpInfo
+                            .findViewHolderForAdapterPosition(SignUpActivity.HeaderParamsSignUp.Username.getParamIndex());
+                    if (holderUserName != null) {
+                        ((EditText) holderUserName.itemView
+                                .findViewById(R.id.editField))
+                                .setCompoundDrawablesWithIntrinsicBounds(0, 0, !isAvailableUserName ? R.drawable.ico_notvalid :
+                                        R.drawable.ico_valid, 0);
+                    }
                     break;
             }
         }
