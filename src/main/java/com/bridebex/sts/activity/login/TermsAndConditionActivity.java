@@ -112,8 +112,8 @@ public class TermsAndConditionActivity extends BaseActivity implements View.OnCl
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                view.loadUrl(urlToLoad);
-                return false;
+                view.loadUrl(request.getUrl().toString());
+                return true;
             }
 
             @Override
