@@ -94,6 +94,7 @@ public class AddPostActivity extends BaseActivity implements View.OnClickListene
     private String uniqueId = "";
 
     RealmList<PendingMediaPath> arrayFilesPath = new RealmList<>();
+    private int failedVideoCount = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -303,6 +304,7 @@ public class AddPostActivity extends BaseActivity implements View.OnClickListene
     public void showNouserFoundView() {
         userSuggestionsMainview.setVisibility(View.VISIBLE);
         userSugessions.setVisibility(View.GONE);
+        noUserFound.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -426,6 +428,7 @@ public class AddPostActivity extends BaseActivity implements View.OnClickListene
         // arrayFilesPath is a field reused across submits, so it is emptied first. Otherwise paths
         // from an earlier attempt would be counted toward the completion check in VideoCompressor.
         arrayFilesPath.clear();
+        failedVideoCount = 0;
         boolean isImageOkToUpload = true;
 
         // When offline, nothing is stored or compressed and the screen stays open.
@@ -574,14 +577,15 @@ public class AddPostActivity extends BaseActivity implements View.OnClickListene
             pendingFeedObject.setArrayMediaUrl(arrayFilesPath);
         pendingFeedObject.setPost_status(STSConstant.PendingPostStatus.IN_PROGRESS.getStatus());
 
-        // Every found link, with its first character removed, goes into the set, which drops
+        // Every found link except @ mentions, with its first character removed, goes into the set, which drops
         // duplicates. Join order follows HashSet iteration, so it is not fixed.
         List<Link> found_hash_tages = editPost.getFoundLinks();
 
         //prepare hashtags
         Set<String> hashTagsList = new HashSet<>();
         for(int i=0;i < found_hash_tages.size();i++){
-            hashTagsList.add( found_hash_tages.get(i).getText().substring(1, found_hash_tages.get(i).getText().length()));
+            if (!found_hash_tages.get(i).getText().startsWith(atTheRate))
+                hashTagsList.add( found_hash_tages.get(i).getText().substring(1, found_hash_tages.get(i).getText().length()));
         }
         String[] hashTagsArray = hashTagsList.toArray(new String[hashTagsList.size()]);
 
@@ -622,12 +626,15 @@ public class AddPostActivity extends BaseActivity implements View.OnClickListene
                 PendingMediaPath pendingMediaPath = new PendingMediaPath();
                 pendingMediaPath.setMedia_path(compressedFilePath);
                 arrayFilesPath.add(pendingMediaPath);
+            } else {
+                failedVideoCount++;
             }
-            // The post is saved only once arrayFilesPath holds one path per selected item: the
-            // non-video paths added in addPost plus one per compressed video. Because
+            // The post is saved only once every selected item is accounted for: the non-video
+            // paths added in addPost, one path per compressed video, and failedVideoCount for the
+            // videos that could not be compressed, which the post leaves out. Because
             // onPostExecute runs on the main thread, these additions never race, and whichever
             // compression finishes last does the save and closes the screen.
-            if (arrayFilesPath.size() == imageObjects.size()) {
+            if (arrayFilesPath.size() + failedVideoCount == imageObjects.size()) {
                 AppProgressLoader.dismiss(getActivity());
                 addFeedInPending(arrayFilesPath);
                 onBackPressed();
