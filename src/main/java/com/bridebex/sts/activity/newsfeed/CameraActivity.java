@@ -187,7 +187,13 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     protected void onResume() {
         super.onResume();
 
-        initializeCameraParam();
+        if (mCameraView != null) {
+            initializeCameraParam();
+        }
+        // onPause stopped the recording and its timer: end it now as the timer would have.
+        if (videoStatus == VideoStatus.Recording && countDownTimer != null) {
+            countDownTimer.onFinish();
+        }
     }
 
     /**
@@ -239,9 +245,14 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
      */
     @Override
     protected void onPause() {
-        mCameraView.stop();
+        if (mCameraView != null) {
+            mCameraView.stop();
+        }
         safeToTakePicture = false;
         releaseMediaRecorder();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onPause();
     }
 
@@ -289,8 +300,11 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
             }
 
             case REQUEST_CAMERA_PERMISSION: {
-                // Both camera requests ask for exactly one permission, so any other array length
-                // is treated as an error.
+                // Both camera requests ask for exactly one permission. An interrupted request
+                // returns empty arrays and is ignored; any other array length is treated as an error.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 if (permissions.length != 1 || grantResults.length != 1) {
                     throw new RuntimeException("Error on requesting camera permission.");
                 }
@@ -511,7 +525,11 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
         if (mMediaRecorder != null) {
             // stop and clear recorder configuration
-            mMediaRecorder.stop();
+            try {
+                mMediaRecorder.stop();
+            } catch (RuntimeException e) {
+                Log.d(TAG, "MediaRecorder stop failed: " + e.getMessage());
+            }
             mMediaRecorder.reset();
             // release the recorder object
             mMediaRecorder.release();
@@ -561,6 +579,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
         @Override
         protected void onPostExecute(Boolean result) {
+            if (!result) {
+                return;
+            }
             // inform the user that recording has started
             btnRecord.setImageResource(R.drawable.img_stop_record);
             textVideoDuration.setVisibility(View.VISIBLE);
@@ -593,6 +614,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         int screenHeight = mCameraView.getHeight();
 
         Camera.Size optimalVideoSize = getOptimalVideoSize(videoSizes, previewSizes, screenWidth, screenHeight);
+        if (optimalVideoSize == null) {
+            return false;
+        }
 
         CamcorderProfile camcorderProfile_HQ = CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH);
         // The high-quality profile keeps its own encoding settings, but its frame size is replaced
@@ -875,6 +899,8 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
                         String state = Environment.getExternalStorageState();
                         if (!state.equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
+                            AppProgressLoader.dismiss(getActivity());
+                            safeToTakePicture = true;
                             return;
                         }
 
@@ -884,6 +910,8 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                         File file = new File(pictureDir, "RDCCameraImages");
                         if (!file.exists() && !file.mkdirs()) {
                             Log.d(TAG, "Can't create directory to save image.");
+                            AppProgressLoader.dismiss(getActivity());
+                            safeToTakePicture = true;
                             return;
                         }
 
@@ -893,8 +921,11 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                         File imgFile = new File(imgPath);
                         try {
                             FileOutputStream fos = new FileOutputStream(imgFile);
-                            fos.write(data);
-                            fos.close();
+                            try {
+                                fos.write(data);
+                            } finally {
+                                fos.close();
+                            }
 
                             ExifInterface exif = new ExifInterface(imgPath);
                             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
@@ -921,6 +952,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                             AppProgressLoader.dismiss(getActivity());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AppProgressLoader.dismiss(getActivity());
                         }
 
                         // Reached after both success and an exception, so a failed EXIF read still
@@ -961,16 +993,16 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-                return Uri.parse(path);
+                return path != null ? Uri.parse(path) : null;
             } else {
                 this.mCropBitmap = inImage;
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 20005);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PICK_IMAGE_PERMISSIONS_WRITE_CODE);
                 return null;
             }
         } else {
             fixMediaDir();
             String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-            return Uri.parse(path);
+            return path != null ? Uri.parse(path) : null;
         }
     }
 
@@ -1007,6 +1039,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
             uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             ContentValues values = new ContentValues();
             values.put(MediaStore.Video.Media.DATA, path);
             uri = getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
@@ -1029,6 +1064,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
             return new ImageObject(id, displayName, imagePath, false, 3, duration);
         }
 
+        if (imagecursor != null) {
+            imagecursor.close();
+        }
         return null;
     }
 
@@ -1045,6 +1083,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
             String imagePath = imagecursor.getString(imagecursor.getColumnIndex(proj[2]));
             imagecursor.close();
             return new ImageObject(id, displayName, imagePath, false, 1, 0);
+        }
+        if (imagecursor != null) {
+            imagecursor.close();
         }
         return null;
     }
