@@ -304,16 +304,16 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         if (swipeRefreshLayout.getVisibility() == View.VISIBLE) {
 
             ObjectAnimator swipeOut = ObjectAnimator.ofFloat(
-                    swipeRefreshLayout, "alpha", 100, 0);
+                    swipeRefreshLayout, "alpha", 1, 0);
 
             ObjectAnimator textOut = ObjectAnimator.ofFloat(
-                    textSearchResult, "alpha", 100, 0);
+                    textSearchResult, "alpha", 1, 0);
 
             ObjectAnimator editSearchMainIn = ObjectAnimator.ofFloat(
-                    editSearchMain, "alpha", 0, 100);
+                    editSearchMain, "alpha", 0, 1);
 
             ObjectAnimator searchIn = ObjectAnimator.ofFloat(
-                    recyclerSearch, "alpha", 0, 100);
+                    recyclerSearch, "alpha", 0, 1);
 
 
             AnimatorSet setOut = new AnimatorSet();
@@ -442,13 +442,15 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // This mirrors the branches in callShowMore. The next page starts at the current size of
         // the show more list.
         if (searchTypeLoadMore == STSConstant.SearchType.TEAMS && isSearchForTeamMate) {
-            getLoadMoreSearchesForTeammateOfTeam(arraySearchLoadMore.size(), true);
+            getLoadMoreSearchesForTeammateOfTeam(arraySearchLoadMore.size(), false);
         } else if (searchTypeLoadMore == STSConstant.SearchType.TEAMS) {
             getLoadMoreSearches(arraySearchLoadMore.size(), false, null);
 
         } else {
-            // The last item supplies the date cursor, so the list must not be empty here.
-            if (searchTypeLoadMore == STSConstant.SearchType.PEOPLE) {
+            // The last item supplies the date cursor when the list is not empty.
+            if (arraySearchLoadMore.isEmpty()) {
+                date = null;
+            } else if (searchTypeLoadMore == STSConstant.SearchType.PEOPLE) {
                 date = arraySearchLoadMore.get(arraySearchLoadMore.size() - 1).getLast_active_date();
             } else {
                 date = arraySearchLoadMore.get(arraySearchLoadMore.size() - 1).getModified_date();
@@ -502,16 +504,16 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         searchTypeLoadMore = searchType;
 
         ObjectAnimator swipeIn = ObjectAnimator.ofFloat(
-                swipeRefreshLayout, "alpha", 0, 100);
+                swipeRefreshLayout, "alpha", 0, 1);
 
         ObjectAnimator textIn = ObjectAnimator.ofFloat(
-                textSearchResult, "alpha", 0, 100);
+                textSearchResult, "alpha", 0, 1);
 
         ObjectAnimator editSearchMainOut = ObjectAnimator.ofFloat(
-                editSearchMain, "alpha", 100, 0);
+                editSearchMain, "alpha", 1, 0);
 
         ObjectAnimator searchOut = ObjectAnimator.ofFloat(
-                recyclerSearch, "alpha", 100, 0);
+                recyclerSearch, "alpha", 1, 0);
 
         AnimatorSet setIn = new AnimatorSet();
         setIn.playTogether(swipeIn, searchOut, textIn, editSearchMainOut);
@@ -608,7 +610,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             if (swipeRefreshLayout.getVisibility() == View.VISIBLE) {
                 arraySearchLoadMore.clear();
                 recyclerSearchWithLoadMore.getAdapter().notifyDataSetChanged();
-                getLoadMoreSearches(0, true, null);
+                if (searchTypeLoadMore == STSConstant.SearchType.TEAMS && isSearchForTeamMate) {
+                    getLoadMoreSearchesForTeammateOfTeam(0, true);
+                } else {
+                    getLoadMoreSearches(0, true, null);
+                }
             } else {
                 Log.i("search", "onActivityResult");
                 arraySearch.clear();
