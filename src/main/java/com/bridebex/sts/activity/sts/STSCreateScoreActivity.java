@@ -412,10 +412,9 @@ public class STSCreateScoreActivity extends BaseActivity implements View.OnClick
                     RequestObject requestObject = new RequestObject();
                     requestObject.setRequester_id(ConstantMethod.getPreference(getActivity(), "k_logged_in_user"));
                     requestObject.setProfile_id(String.valueOf(tag.id));
-                    // getClass() here is the anonymous listener's class, so this request is tagged
-                    // with that class name, not the activity's.
+                    // The request is tagged with the activity's class name, as onDestroy expects.
                     webserviceWrapper.addOrCallRequest("ProfileDetail", 1,
-                            requestObject, ResponseObject.class, getClass().getName(), null,
+                            requestObject, ResponseObject.class, STSCreateScoreActivity.class.getName(), null,
                             WebserviceWrapper.WebserviceCallType.PARALLEL);
 
                 } else {
@@ -460,16 +459,18 @@ public class STSCreateScoreActivity extends BaseActivity implements View.OnClick
                 .addLinks(ConstantMethod.getLinksForAtTheRateTags(getActivity()))   // for @ tag
                 .build();
 
-        // Every found link gets this listener, hashtags included. The first character is dropped
-        // whatever it is: "@ann" becomes "ann", "#goal" becomes "goal".
+        // Every found link gets this listener, hashtags included, but only @ mentions look up a
+        // profile. The first character is dropped: "@ann" becomes "ann".
         for (int x = 0; x < textNewsFeed.getFoundLinks().size(); x++) {
             (textNewsFeed.getFoundLinks().get(x)).setClickListener(new Link.OnClickListener() {
 
                 @Override
                 public void onClick(String clickedText) {
 
-                    String UserName = clickedText.substring(1);
-                    detailViewClickedFromUserName(UserName);
+                    if (clickedText.startsWith(atTheRate)) {
+                        String UserName = clickedText.substring(1);
+                        detailViewClickedFromUserName(UserName);
+                    }
 
                 }
             });
@@ -561,9 +562,9 @@ public class STSCreateScoreActivity extends BaseActivity implements View.OnClick
         //  collect string from edit text and find the at tag in
         String string = editScoreText.getText().toString();
         // to make sure the string is valid or not
-        if (string.length() > 0) {
-            // This requires an '@' in the text. With none, lastIndexOf gives -1 and substring
-            // throws. The old partial mention is replaced and the cursor moved to the end. For
+        if (string.contains(atTheRate)) {
+            // The text holds an '@' here, so lastIndexOf finds it. The old partial mention is
+            // replaced and the cursor moved to the end. For
             // example, "hi @jo" becomes "hi  @john ".
             int indexAt = string.lastIndexOf(atTheRate);
             String newTemp = string.substring(0, indexAt) + " " + atTheRate + user.getUserName() + " ";
@@ -795,10 +796,10 @@ public class STSCreateScoreActivity extends BaseActivity implements View.OnClick
                     tagParticipants.removeAllTags();
                     textParticipantsVal.setText(String.valueOf(0));
                 }
-                // This reruns all of setUpLayout. That includes the team-mate fetch from index 0,
-                // whose response replaces arrayParticipants, and the link, decoration and
-                // TextWatcher registrations.
-                setUpLayout();
+                // This reruns the team-mate fetch from index 0, whose response replaces
+                // arrayParticipants.
+                isAtTheRateSearchRunning = false;
+                getParticipants(0);
             }
         } else if (resultCode == RESULT_OK && requestCode == RESULT_SPORTS) {
             if (result != null && result.getExtras() != null && result.getExtras().containsKey("bundle_selected_sports")) {
@@ -1034,7 +1035,8 @@ public class STSCreateScoreActivity extends BaseActivity implements View.OnClick
         Set set = new HashSet<String>();
 
         for (int counter = 0; counter < hashTags; counter++) {
-            set.add(arrayHashTags.get(counter).getText().substring(1, arrayHashTags.get(counter).getText().length()));
+            if (!arrayHashTags.get(counter).getText().startsWith(atTheRate))
+                set.add(arrayHashTags.get(counter).getText().substring(1, arrayHashTags.get(counter).getText().length()));
         }
 
         if (set.size() > 0) {
@@ -1333,6 +1335,10 @@ public class STSCreateScoreActivity extends BaseActivity implements View.OnClick
             // round.
             if (compressVideoPath != null) {
                 arrayFilesPath.add(compressVideoPath);
+            } else {
+                AppProgressLoader.dismiss(getActivity());
+                AlertPopUP.showAlertCustom(getActivity(), null, getString(R.string.ALT_ERROR_MESSAGE),
+                        getString(R.string.ALT_OK), null, true, null);
             }
             // upload once every selected file has a path ready
             if (arrayFilesPath.size() == imageObjects.size()) {
@@ -1340,10 +1346,9 @@ public class STSCreateScoreActivity extends BaseActivity implements View.OnClick
                 // The loader is dismissed and shown again to replace the "Attaching video.."
                 // message with the plain one used for the upload.
                 AppProgressLoader.showInView(getActivity(), "", true);
-                // getClass() here is VideoCompressor, so this request is tagged with the inner
-                // class name, not the activity name that onDestroy cancels by.
+                // The request is tagged with the activity name that onDestroy cancels by.
                 webserviceWrapper.addOrCallMultiPartRequest("CreateScoreNew",
-                        prepareRequestObject(), ResponseObject.class, getClass().getName(), null,
+                        prepareRequestObject(), ResponseObject.class, STSCreateScoreActivity.class.getName(), null,
                         WebserviceWrapper.WebserviceCallType.PARALLEL, null);
             }
 
