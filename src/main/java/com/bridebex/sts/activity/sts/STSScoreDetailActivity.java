@@ -167,6 +167,7 @@ public class STSScoreDetailActivity extends BaseActivity implements View.OnClick
             STS = "STS";
 
     private ImageView imageMore;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -201,6 +202,9 @@ public class STSScoreDetailActivity extends BaseActivity implements View.OnClick
         // destroyed screen.
         if (webserviceWrapper != null) {
             webserviceWrapper.cancelRequestQueue(getClass().getName());
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 
@@ -729,7 +733,10 @@ public class STSScoreDetailActivity extends BaseActivity implements View.OnClick
      */
     private void setRemainingTimer(Date date) {
         Calendar calendarExpiredDate = Calendar.getInstance();
-        CountDownTimer countDownTimer = new CountDownTimer(date.getTime() - calendarExpiredDate.getTimeInMillis(), 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(date.getTime() - calendarExpiredDate.getTimeInMillis(), 1000) {
             public void onTick(long millisUntilFinished) {
                 int seconds = (int) (millisUntilFinished / 1000) % 60;
                 int minutes = (int) ((millisUntilFinished / (1000 * 60)) % 60);
@@ -762,7 +769,7 @@ public class STSScoreDetailActivity extends BaseActivity implements View.OnClick
             case R.id.textUserName:
                 callProfileDetailService(webserviceWrapper, scoreDetailObject.getOwner_id());
                 break;
-            case R.id.imageFeedCreator:
+            case R.id.imageFeedUser:
             case R.id.textFeedUserName:
                 callProfileDetailService(webserviceWrapper, scoreDetailObject.getFeedInfoObj().getUser_id());
                 break;
@@ -1080,7 +1087,7 @@ public class STSScoreDetailActivity extends BaseActivity implements View.OnClick
                         RequestObject requestObject = new RequestObject();
                         requestObject.setUser_id(ConstantMethod.getPreference(getActivity(), "k_logged_in_user"));
                         requestObject.setSts_id(scoreDetailObject.getSts_id());
-                        webserviceWrapper.addOrCallRequest("WithDrawScore", 1, requestObject, ResponseObject.class, getClass().getName(), null, WebserviceWrapper.WebserviceCallType.PARALLEL);
+                        webserviceWrapper.addOrCallRequest("WithDrawScore", 1, requestObject, ResponseObject.class, STSScoreDetailActivity.this.getClass().getName(), null, WebserviceWrapper.WebserviceCallType.PARALLEL);
                     } else {
                         ConstantMethod.alertOffline(getActivity());
                     }
@@ -1440,7 +1447,7 @@ public class STSScoreDetailActivity extends BaseActivity implements View.OnClick
                                 object.put("Home Score", ConstantMethod.validateDouble(scoreDetailObject.getHome_score()));
                                 object.put("Away Score", ConstantMethod.validateDouble(scoreDetailObject.getAway_score()));
                                 object.put("Total Comments",ConstantMethod.validateDouble(scoreDetailObject.getNo_of_comment()));
-                                mixpanel.track("Withdraw Score");
+                                mixpanel.track("Withdraw Score", object);
                             }catch (JSONException e){
                                 e.printStackTrace();
                             }
@@ -1450,6 +1457,9 @@ public class STSScoreDetailActivity extends BaseActivity implements View.OnClick
                             // withdrawn label.
                             scoreDetailObject.setIs_over("1");
                             scoreDetailObject.setIs_withdraw("1");
+                            if (countDownTimer != null) {
+                                countDownTimer.cancel();
+                            }
                             setUpViewInfo();
                             ConstantMethod.showToast(imageSend, ConstantMethod.validateString(responseObject.getMessage()));
                             break;
@@ -1602,7 +1612,7 @@ public class STSScoreDetailActivity extends BaseActivity implements View.OnClick
                 if (s.toString().trim().length() == 0 && (btnSend.getAlpha() == 1.0f)) {
                     btnSend.setAlpha(0.5f);
                     btnSend.setClickable(false);
-                } else {
+                } else if (s.toString().trim().length() > 0) {
                     if (btnSend.getAlpha() == 0.5f) {
                         btnSend.setAlpha(1.0f);
                         btnSend.setClickable(true);
