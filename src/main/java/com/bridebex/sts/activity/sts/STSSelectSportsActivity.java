@@ -216,6 +216,7 @@ public class STSSelectSportsActivity extends BaseActivity implements View.OnClic
             webserviceWrapper.addOrCallRequest("GetAllSports", 1, requestObject, ResponseObject.class, getClass().getName(), null, WebserviceWrapper.WebserviceCallType.PARALLEL);
         } else {
 
+            swipeRefreshLayout.setRefreshing(false);
             ConstantMethod.alertOffline(getActivity());
         }
     }
