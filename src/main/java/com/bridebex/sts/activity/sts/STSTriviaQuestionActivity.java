@@ -94,6 +94,8 @@ public class STSTriviaQuestionActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         if (webserviceWrapper != null) {
             webserviceWrapper.cancelRequestQueue(getClass().getName());
         }
@@ -285,6 +287,7 @@ public class STSTriviaQuestionActivity extends BaseActivity implements View.OnCl
     public void onErrorResponse(String sessionId, Exception e, String message) {
         showLoader(false);
         AppProgressLoader.dismiss(getActivity());
+        AlertPopUP.showAlertCustom(getActivity(), null, getString(R.string.ALT_ERROR_MESSAGE), getString(R.string.ALT_OK), null, true, null);
     }
 
     private void callApiGetQuestion() {
