@@ -65,6 +65,7 @@ public class STSTriviaRankingActivity extends BaseActivity implements View.OnCli
   int iMonth, iYear;
   String strPre = "Week of ";
   private int iCurrentWeekPosition = 0;
+  private int iSelectedType = 0;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -121,6 +122,9 @@ public class STSTriviaRankingActivity extends BaseActivity implements View.OnCli
 
   @Override
   public void onResponse(String webserviceCall, Object response) {
+    if (!isSelectedCall(webserviceCall)) {
+      return;
+    }
     if (response != null) {
       switch (webserviceCall) {
         case ("GetTriviaAllResult"):
@@ -168,12 +172,20 @@ public class STSTriviaRankingActivity extends BaseActivity implements View.OnCli
   }
 
   /**
-   * Errors only hide the loader; no message is shown and the pager keeps its previous adapter.
+   * Errors hide the loader; for the selected tab the pager is cleared and a message is shown.
    */
   @Override
   public void onErrorResponse(String webServiceCall, Exception error, String message) {
 
     showLoader(false);
+    if (isSelectedCall(webServiceCall)) {
+      viewPager.setAdapter(null);
+      AlertPopUP.showAlertCustom(getActivity(), null, getString(R.string.ALT_ERROR_MESSAGE), getString(R.string.ALT_OK), null, true, null);
+    }
+  }
+
+  private boolean isSelectedCall(String webserviceCall) {
+    return (iSelectedType == 0 ? "GetTriviaAllResult" : "GetTriviaWeekResult").equals(webserviceCall);
   }
 
 
@@ -220,10 +232,13 @@ public class STSTriviaRankingActivity extends BaseActivity implements View.OnCli
       // Today's week number is compared with each computed week so iCurrentWeekPosition points at
       // the page holding today. When the chosen month does not contain today, it keeps the 0 set
       // by callApiGetWeeklyTriviaRanking.
-      int iCurrentWeek = Calendar.getInstance().get(Calendar.WEEK_OF_YEAR);
+      Calendar today = Calendar.getInstance();
+      today.setFirstDayOfWeek(Calendar.SUNDAY);
+      int iCurrentWeek = (today.get(Calendar.YEAR) == iYear && today.get(Calendar.MONTH) == iMonth) ? today.get(Calendar.WEEK_OF_YEAR) : -1;
       int iNewWeek;
 
       Calendar firstMonday = (Calendar) Calendar.getInstance();
+      firstMonday.setFirstDayOfWeek(Calendar.SUNDAY);
       firstMonday.set(Calendar.YEAR, iYear);
       firstMonday.set(Calendar.MONTH, iMonth);
       firstMonday.set(Calendar.DAY_OF_MONTH, 1);
@@ -391,6 +406,7 @@ public class STSTriviaRankingActivity extends BaseActivity implements View.OnCli
 
             SimpleDateFormat dateFormat = new SimpleDateFormat("MMM, yyyy", Locale.ENGLISH);
             Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.MONTH, selectedMonth);
             calendar.set(Calendar.YEAR, selectedYear);
             String shareCodeText = dateFormat.format(calendar.getTime());
@@ -426,7 +442,9 @@ public class STSTriviaRankingActivity extends BaseActivity implements View.OnCli
    * restyled; its result arrives later through onResponse.
    */
   private void selectType(int id) {
+    iSelectedType = id;
     tvAllOver.setTextColor(ContextCompat.getColor(this, R.color.light_gray));
+    tvWeekly.setTextColor(ContextCompat.getColor(this, R.color.light_gray));
 
     viewAllOverSelect.setVisibility(View.GONE);
     viewWeeklySelect.setVisibility(View.GONE);
@@ -484,6 +502,7 @@ public class STSTriviaRankingActivity extends BaseActivity implements View.OnCli
 
     }
     viewPager.setAdapter(sts_viewPagerAdapter);
+    viewPager.clearOnPageChangeListeners();
     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
