@@ -260,9 +260,10 @@ public class STSTriviaResultActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onErrorResponse(String tag, Exception error, String message) {
-        // Hides the loading layout and text. No message is shown for a failed request.
+        // Hides the loading layout and text, then shows a generic error alert for a failed request.
         showLoader(false);
         AppProgressLoader.dismiss(getActivity());
+        AlertPopUP.showAlertCustom(getActivity(), null, getString(R.string.ALT_ERROR_MESSAGE), getString(R.string.ALT_OK), null, true, null);
     }
 
     private void callApiGetResult() {
