@@ -61,6 +61,7 @@ public class FavoritesTeamActivity extends BaseActivity implements View.OnClickL
      */
     private LinkedHashMap<String, ArrayList<TeamObject>> arrayAllTeams = new LinkedHashMap<>();
     private ArrayList<TeamObject> arraySearchTeams = new ArrayList<>();
+    private int searchStartIndex;
 
     private EditText editSearchMain;
     private RecyclerView recyclerViewTeams;
@@ -188,10 +189,9 @@ public class FavoritesTeamActivity extends BaseActivity implements View.OnClickL
                     imageCancelSearch.setVisibility(View.GONE);
                 } else {
                     getSearchedTeam(0, searchedText.toString(), false);
-                    // The switch to search mode runs only on the first typed character and only
-                    // while the search layout is hidden, so further typing does not restart the
-                    // animation.
-                    if (searchedText.length() == 1) {
+                    // The switch to search mode runs only while the search layout is hidden, so
+                    // further typing does not restart the animation.
+                    if (searchedText.length() >= 1) {
                         if (swipeRefreshLayout.getVisibility() == View.GONE) {
                             startSearching();
                         }
@@ -275,8 +275,8 @@ public class FavoritesTeamActivity extends BaseActivity implements View.OnClickL
             recyclerViewSearchTeams.getAdapter().notifyDataSetChanged();
 
 
-            ObjectAnimator gitSearch = ObjectAnimator.ofFloat(swipeRefreshLayout, View.ALPHA, 100, 0);
-            ObjectAnimator getAll = ObjectAnimator.ofFloat(recyclerViewTeams, View.ALPHA, 0, 100);
+            ObjectAnimator gitSearch = ObjectAnimator.ofFloat(swipeRefreshLayout, View.ALPHA, 1, 0);
+            ObjectAnimator getAll = ObjectAnimator.ofFloat(recyclerViewTeams, View.ALPHA, 0, 1);
 
             AnimatorSet set = new AnimatorSet();
             set.playTogether(gitSearch, getAll);
@@ -311,8 +311,8 @@ public class FavoritesTeamActivity extends BaseActivity implements View.OnClickL
      * @method startSearching use to perform the search animation on the search text changes
      */
     public void startSearching() {
-        ObjectAnimator gitSearch = ObjectAnimator.ofFloat(swipeRefreshLayout, View.ALPHA, 0, 100);
-        ObjectAnimator getAll = ObjectAnimator.ofFloat(recyclerViewTeams, View.ALPHA, 100, 0);
+        ObjectAnimator gitSearch = ObjectAnimator.ofFloat(swipeRefreshLayout, View.ALPHA, 0, 1);
+        ObjectAnimator getAll = ObjectAnimator.ofFloat(recyclerViewTeams, View.ALPHA, 1, 0);
 
         AnimatorSet set = new AnimatorSet();
         set.playTogether(gitSearch, getAll);
@@ -370,8 +370,10 @@ public class FavoritesTeamActivity extends BaseActivity implements View.OnClickL
             requestObject.setUser_id(ConstantMethod.getPreference(getActivity(), "k_logged_in_user"));
             requestObject.setSearch_text(teamName);
             requestObject.setStart_index(String.valueOf(startIndex));
+            searchStartIndex = startIndex;
             webserviceWrapper.addOrCallRequest("SearchTeams", 1, requestObject, ResponseObject.class, getClass().getName(), null, WebserviceWrapper.WebserviceCallType.PARALLEL);
         } else {
+            swipeRefreshLayout.setRefreshing(false);
             ConstantMethod.alertOffline(getActivity());
         }
     }
@@ -522,8 +524,9 @@ public class FavoritesTeamActivity extends BaseActivity implements View.OnClickL
                 case "SearchTeams":
                     switch (responseObject.getStatus()) {
                         case SUCCESS:
-                            // Every successful search response replaces the whole result list.
-                            arraySearchTeams.clear();
+                            // A first-page response replaces the whole result list; load more appends to it.
+                            if (searchStartIndex == 0)
+                                arraySearchTeams.clear();
                             if (responseObject.getData().getArraySearchTeams() != null && responseObject.getData().getArraySearchTeams().size() > 0) {
                                 int listPrevCount = arraySearchTeams.size();
                                 arraySearchTeams.addAll(responseObject.getData().getArraySearchTeams());
@@ -533,10 +536,11 @@ public class FavoritesTeamActivity extends BaseActivity implements View.OnClickL
                                 }
                                 textNoSearch.setVisibility(View.GONE);
                             } else {
-                                // An empty result hides the search layout and shows the no-result
-                                // text in its place.
-                                textNoSearch.setVisibility(View.VISIBLE);
-                                swipeRefreshLayout.setVisibility(View.GONE);
+                                // An empty result keeps the search layout and shows the no-result
+                                // text when nothing is listed.
+                                recyclerViewSearchTeams.getAdapter().notifyDataSetChanged();
+                                if (arraySearchTeams.isEmpty())
+                                    textNoSearch.setVisibility(View.VISIBLE);
                             }
                             break;
                         // Any non-success status, not only FAILED, is treated like an empty
