@@ -303,6 +303,7 @@ public class FriendProfileActivity extends BaseActivity implements View.OnClickL
                     textViewMore.setVisibility(textBio.getLineCount() > maxBioCount ? View.VISIBLE : View.GONE);
                     if (textViewMore.getVisibility() == View.VISIBLE) {
                         textBio.setMaxLines(maxBioCount);
+                        isShowingAll = false;
                         textViewMore.setText(getString(R.string.P_VIEW_MORE));
                     }
                 }
@@ -347,11 +348,13 @@ public class FriendProfileActivity extends BaseActivity implements View.OnClickL
 
     private void setUpFavoriteTeams() {
         RecyclerView recyclerTeams = (RecyclerView) findViewById(R.id.recyclerTeams);
+        boolean isFirstSetup = recyclerTeams.getLayoutManager() == null;
         recyclerTeams.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL,
                 false));
 
         // Add the item Decoration
-        recyclerTeams.addItemDecoration(new VerticalDividerItemDecoration.Builder(getActivity())
+        if (isFirstSetup)
+            recyclerTeams.addItemDecoration(new VerticalDividerItemDecoration.Builder(getActivity())
                 .color(Color.TRANSPARENT)
                 .sizeResId(R.dimen.d10dp)
                 .build());
@@ -931,9 +934,9 @@ public class FriendProfileActivity extends BaseActivity implements View.OnClickL
                     break;
                 case "deteamMateUser":
                     if (responseObject.getStatus() == STSConstant.ResponseStatus.SUCCESS) {
-                        // Stores the enum's name as the status string. setInvite then shows the
-                        // invite text because this matches none of the known statuses.
-                        userInfo.setFriend_status(FRIEND_STATUS.NONE.name());
+                        // Stores the none status, so setInvite shows the invite text and the
+                        // next tap sends an invitation.
+                        userInfo.setFriend_status(STSConstant.TeamMateStatus.NONE.getStatus());
                         setInvite();
 
                         // Hides the timeline container once the user is no longer a teammate.
