@@ -49,7 +49,7 @@ public class FriendsTeamMatesActivity extends BaseActivity {
             returnIntent.putExtra("bundle_user",userObject );
             setResult(RESULT_OK,returnIntent);
             finish();
-            overridePendingTransition(R.anim.right_to_left_simple, R.anim.translate);
+            overridePendingTransition(R.anim.translate, R.anim.left_to_right_simple);
         }
         else {
             Intent returnIntent = new Intent();
