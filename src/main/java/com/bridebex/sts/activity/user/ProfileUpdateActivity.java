@@ -321,6 +321,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
                 if (ConstantMethod.isConnected(getActivity())) {
                     RequestObject requestObject = new RequestObject();
                     requestObject.setUsername(username);
+                    isAvailableUserName = false;
                     // The result arrives asynchronously in onResponse under the tag
                     // "ValidateUserName", which sets the flag and the row icon. No progress loader
                     // is shown for this call.
@@ -513,6 +514,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
         Uri tempUri = getImageUri(getActivity(), photo);
         if (tempUri != null) {
             String imagepath = getRealPathFromURI(tempUri);
+            if (imagepath == null) return;
 
             Glide.with(getActivity())
                     .load(new File(imagepath))
@@ -569,7 +571,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
         // null when the query yields no cursor or no row.
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
-        if (cursor != null)
+        if (cursor != null) {
             if (cursor.moveToFirst()) {
                 int column_index = cursor
                         .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -577,6 +579,8 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
                 cursor.close();
                 return path;
             }
+            cursor.close();
+        }
         return null;
     }
 
@@ -595,6 +599,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
                             // screens to reload it.
                             UserObject userObject = responseObject.getData().getArrayUsers().get(0);
                             ConstantMethod.setPreferenceObject(getActivity(), userObject, "k_user_obj");
+                            loggedInUser = userObject;
                             ConstantMethod.setPreference(getActivity(), userObject.getUser_id(), "k_logged_in_user");
                             ConstantMethod.showToast(btnUpdatePhoto, ConstantMethod.validateString(responseObject.getMessage()), ContextCompat.getColor(getActivity(), R.color.colorAppBlue), -1);
                             mixpanel.getPeople().set("$email", ConstantMethod.validateString(userObject.getEmail()));
