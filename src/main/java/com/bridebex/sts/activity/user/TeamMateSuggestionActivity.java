@@ -211,6 +211,7 @@ public class TeamMateSuggestionActivity extends BaseActivity implements View.OnC
                     getClass().getName(), null, WebserviceWrapper.WebserviceCallType.PARALLEL);
 
         } else {
+            swipeRefreshLayout.setRefreshing(false);
             ConstantMethod.alertOffline(getActivity());
         }
 
@@ -242,7 +243,10 @@ public class TeamMateSuggestionActivity extends BaseActivity implements View.OnC
         } else {
 
             if (profileId.equalsIgnoreCase(ConstantMethod.getPreference(getActivity(), "k_logged_in_user"))) {
-                ((HomeActivity) getActivity()).viewPagerMain.setCurrentItem(STSConstant.HomeTabs.PROFILE.getTab());
+                Intent intent = new Intent(getActivity(), HomeActivity.class);
+                intent.putExtra("bundle_current_tab", STSConstant.HomeTabs.PROFILE.getTab());
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
             } else
                 ConstantMethod.alertOffline(getActivity());
         }
@@ -330,7 +334,7 @@ public class TeamMateSuggestionActivity extends BaseActivity implements View.OnC
 
         // A reply to a swipe only stops the spinner; the loading panel and progress dialog are
         // left alone.
-        if (swipeRefreshLayout.isRefreshing()) {
+        if (swipeRefreshLayout.isRefreshing() && requestName.equalsIgnoreCase("GetSuggestedTeamMates")) {
             swipeRefreshLayout.setRefreshing(false);
         } else {
             if (requestName.equalsIgnoreCase("GetSuggestedTeamMates")) {
@@ -361,7 +365,7 @@ public class TeamMateSuggestionActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onErrorResponse(String requestName, Exception e, String message) {
-        if (swipeRefreshLayout.isRefreshing()) {
+        if (swipeRefreshLayout.isRefreshing() && requestName.equalsIgnoreCase("GetSuggestedTeamMates")) {
             swipeRefreshLayout.setRefreshing(false);
         } else {
             // A list error hides the loader and shows the list area, even when it is empty.
