@@ -79,6 +79,7 @@ public class AddPostImageListAdapter extends RecyclerView.Adapter<AddPostImageLi
         holder.imageClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // Uses the position at click time, not the bound one, because earlier removals
                 // shift rows. This removes from the same list the caller passed in.
                 imageObjects.remove(holder.getAdapterPosition());
