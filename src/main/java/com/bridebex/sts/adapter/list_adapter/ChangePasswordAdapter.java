@@ -78,7 +78,11 @@ public class ChangePasswordAdapter extends RecyclerView.Adapter<ChangePasswordAd
         holder.editField.setTypeface(fontOpenSansRegular);
 
 
-        holder.editField.addTextChangedListener(new TextWatcher() {
+        if (holder.textWatcher != null) {
+            holder.editField.removeTextChangedListener(holder.textWatcher);
+        }
+        holder.editField.setText((String) commonViewInfo.getItem_val());
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -94,7 +98,8 @@ public class ChangePasswordAdapter extends RecyclerView.Adapter<ChangePasswordAd
             @Override
             public void afterTextChanged(Editable editable) {
             }
-        });
+        };
+        holder.editField.addTextChangedListener(holder.textWatcher);
 
     }
 
@@ -113,6 +118,7 @@ public class ChangePasswordAdapter extends RecyclerView.Adapter<ChangePasswordAd
         private EditText editField;
         private TextView textFieldHint;
         private TextView textPrefix;
+        private TextWatcher textWatcher;
 
         public ViewHolder(View view) {
             super(view);
