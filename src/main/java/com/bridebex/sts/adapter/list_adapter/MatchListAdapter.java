@@ -87,6 +87,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.View
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             ArrayList<PlayerStatsObject> arrayListTemp;
 
             if (isFilter) {
@@ -107,9 +108,10 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.View
 
                 String charString = constraint.toString();
 
+                FilterResults filterResults = new FilterResults();
                 // An empty query points the filtered list at the full list itself, not at a copy.
                 if (charString.isEmpty()) {
-                    arrayListFiltered = arrayList;
+                    filterResults.values = arrayList;
                 } else {
 
                     // Case-insensitive match on the match name
@@ -120,12 +122,10 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.View
                             arrayListNew.add(row);
                         }
                     }
-                    arrayListFiltered = arrayListNew;
+                    filterResults.values = arrayListNew;
 
                 }
 
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = arrayListFiltered;
                 return filterResults;
 
             }
