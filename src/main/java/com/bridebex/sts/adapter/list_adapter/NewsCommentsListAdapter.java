@@ -137,6 +137,7 @@ public class NewsCommentsListAdapter extends RecyclerView.Adapter<NewsCommentsLi
         holder.imageLikes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // Reads like_status from the list at the current adapter position and flips it on
                 // screen. Liked turns grey, otherwise blue.
                 holder.imageLikes.setColorFilter(
@@ -161,6 +162,7 @@ public class NewsCommentsListAdapter extends RecyclerView.Adapter<NewsCommentsLi
         View.OnClickListener onReplyClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // Assumes the context is a NewsCommentActivity. Any fragment already tagged
                 // "dialog" is removed first so only one is shown. The back stack entry lets Back
                 // close it.
