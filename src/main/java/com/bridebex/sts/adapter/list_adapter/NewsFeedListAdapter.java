@@ -83,7 +83,7 @@ public class NewsFeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * tag tap in one row is seen by the next row-level click anywhere.
      */
     public static boolean isAtTheRateclick = false;
-    private String atTheRateText;
+    private String atTheRateText = "";
     /**
      * Public and mutable. Changing it moves every ad slot and the ads-per-feeds ratio in
      * getItemCount, which divides by it minus 1.
@@ -621,7 +621,7 @@ public class NewsFeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (isAtTheRateclick) {
                         // The tapped text minus its first character is compared exactly
                         // (case-sensitive) with each tagged user name. Only a match opens that
-                        // profile and lowers the flag. The stored text is cleared either way.
+                        // profile. The stored text and the flag are cleared either way.
                         for (TaggedUser user : feedObject.getSts_info().getTaggedUsers()) {
                             if (atTheRateText.length() > 0) {
 
@@ -635,6 +635,7 @@ public class NewsFeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             }
                         }
                         atTheRateText = "";
+                        isAtTheRateclick = false;
                     } else {
 
                         Intent intent = new Intent(mContext, STSScoreDetailActivity.class);
@@ -841,6 +842,7 @@ public class NewsFeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             }
                         }
                     }
+                    isAtTheRateclick = false;
                 }
             });
 
