@@ -61,10 +61,11 @@ public class PlayerSeasonListAdapter extends RecyclerView.Adapter<PlayerSeasonLi
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                FilterResults filterResults = new FilterResults();
                 if (charString.isEmpty()) {
                     // An empty query shares the arrayList object itself rather than a copy, so
                     // later changes to arrayList show through.
-                    arrayListFiltered = arrayList;
+                    filterResults.values = arrayList;
                 } else {
                     ArrayList<PlayerStatsObject> filteredList = new ArrayList<>();
                     for (PlayerStatsObject object : arrayList) {
@@ -76,11 +77,9 @@ public class PlayerSeasonListAdapter extends RecyclerView.Adapter<PlayerSeasonLi
                         }
                     }
 
-                    arrayListFiltered = filteredList;
+                    filterResults.values = filteredList;
                 }
 
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = arrayListFiltered;
                 return filterResults;
             }
 
@@ -108,6 +107,7 @@ public class PlayerSeasonListAdapter extends RecyclerView.Adapter<PlayerSeasonLi
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Uses the same list choice as onBindViewHolder, so the clicked object matches the row
             // shown.
             callBack.onCellClicked(getAdapterPosition(), (isFilter) ? arrayListFiltered.get(getAdapterPosition()) : arrayList.get(getAdapterPosition()));
