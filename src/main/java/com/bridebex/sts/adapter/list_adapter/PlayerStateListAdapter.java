@@ -64,9 +64,10 @@ public class PlayerStateListAdapter extends RecyclerView.Adapter<PlayerStateList
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                FilterResults filterResults = new FilterResults();
                 // An empty query shows every row by reusing the full list instead of copying it.
                 if (charString.isEmpty()) {
-                    arrayListFiltered = arrayList;
+                    filterResults.values = arrayList;
                 } else {
 
                     ArrayList<PlayerStatsObject> filteredList = new ArrayList<>();
@@ -80,11 +81,9 @@ public class PlayerStateListAdapter extends RecyclerView.Adapter<PlayerStateList
                         }
                     }
 
-                    arrayListFiltered = filteredList;
+                    filterResults.values = filteredList;
                 }
 
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = arrayListFiltered;
                 return filterResults;
             }
 
