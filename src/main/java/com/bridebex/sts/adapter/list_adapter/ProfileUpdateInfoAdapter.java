@@ -79,6 +79,7 @@ public class ProfileUpdateInfoAdapter extends RecyclerView.Adapter<ProfileUpdate
 
         // Item values are cast to String, so any other type throws ClassCastException. A null
         // value makes the length check on the next line throw.
+        holder.editField.removeTextChangedListener(holder.textWatcher);
         holder.editField.setText((String) commonViewInfo.getItem_val());
         holder.textFieldHint.setVisibility((((String) commonViewInfo.getItem_val()).length() > 0) ? View.VISIBLE : View.GONE);
 
@@ -99,7 +100,7 @@ public class ProfileUpdateInfoAdapter extends RecyclerView.Adapter<ProfileUpdate
         else
             holder.editField.setFilters(new InputFilter[]{filter});
 
-        holder.editField.addTextChangedListener(new TextWatcher() {
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -117,7 +118,8 @@ public class ProfileUpdateInfoAdapter extends RecyclerView.Adapter<ProfileUpdate
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.editField.addTextChangedListener(holder.textWatcher);
 
 
         // Only the nickname row gets a focus listener. Leaving the field with text asks the
@@ -136,6 +138,8 @@ public class ProfileUpdateInfoAdapter extends RecyclerView.Adapter<ProfileUpdate
                     }
                 }
             });
+        } else {
+            holder.editField.setOnFocusChangeListener(null);
         }
     }
 
@@ -149,6 +153,7 @@ public class ProfileUpdateInfoAdapter extends RecyclerView.Adapter<ProfileUpdate
         public final View mView;
         private EditText editField;
         private TextView textFieldHint, textPrefix;
+        private TextWatcher textWatcher;
 
         public ViewHolder(View view) {
             super(view);
