@@ -53,7 +53,7 @@ import java.util.List;
 public class STSInvitationListAdapter extends RecyclerSwipeAdapter<STSInvitationListAdapter.ViewHolder> {
 
     /**
-     * Shared by every instance. Any tag link click sets it to true, and the row click listener
+     * Shared by every instance. A mention link click sets it to true, and the row click listener
      * opens the detail screen only while it is false. This class never sets it back to false.
      */
     public static boolean isAtTheRateClick;
@@ -151,14 +151,18 @@ public class STSInvitationListAdapter extends RecyclerSwipeAdapter<STSInvitation
         }
         holder.textRemainingTime.setText(expiredTime);
         holder.textSTSInfo.setText(ConstantMethod.validateString(scoreBasicObject.getSts_info())).addLinks(arrayLinks).addLinks(atTheRateHashTags).build();
-        // Every found link, hashtag or mention alike, gets this listener. It drops the first
-        // character of the clicked text and opens that profile, so clickedText must not be empty.
+        // Every found link, hashtag or mention alike, gets this listener. A hashtag is left to the
+        // row. For a mention it drops the first character of the clicked text and opens that
+        // profile, so clickedText must not be empty.
         // Setting the flag keeps the row's own click listener, which is also on textSTSInfo, from
         // opening the detail for the same tap.
         for (int i = 0; i < holder.textSTSInfo.getFoundLinks().size(); i++) {
             holder.textSTSInfo.getFoundLinks().get(i).setClickListener(new Link.OnClickListener() {
                 @Override
                 public void onClick(String clickedText) {
+                    if (clickedText.startsWith("#")) {
+                        return;
+                    }
                     isAtTheRateClick = true;
                     String userName = clickedText.substring(1);
                     navigateToProfileWithUsername.openProfileWithUserName(userName);
@@ -187,7 +191,7 @@ public class STSInvitationListAdapter extends RecyclerSwipeAdapter<STSInvitation
         if (scoreBasicObject.getSts_type().equalsIgnoreCase(STSConstant.FeedType.STS.getFeedType())) {
             holder.layoutSTSTypeOther.setVisibility(View.GONE);
         } else {
-            holder.layoutSTSTypeOther.setVisibility(View.VISIBLE);
+            holder.layoutSTSTypeOther.setVisibility(View.GONE);
 
             if (ConstantMethod.validateString(scoreBasicObject.getSts_type()).equalsIgnoreCase(STSConstant.FeedType.NEWS_FEED.getFeedType())) {
                 if (scoreBasicObject.getFeedInfoObj() != null) {
