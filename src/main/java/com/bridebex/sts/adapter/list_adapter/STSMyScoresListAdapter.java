@@ -212,6 +212,8 @@ public class STSMyScoresListAdapter extends RecyclerView.Adapter<STSMyScoresList
             setUpImagesView(holder.layoutImages, scoreBasicObject);
         }
 
+        holder.layoutSTSTypeOther.setVisibility(View.GONE);
+
         // getSts_type is dereferenced directly here, so it must not be null. The later branches go
         // through validateString.
         if (scoreBasicObject.getSts_type().equalsIgnoreCase(STSConstant.FeedType.STS.getFeedType())) {
