@@ -180,8 +180,8 @@ public class STSParticipantSelectListAdapter extends RecyclerView.Adapter<STSPar
         } else {
             arrayDisplayParticipants.clear();
             for (int i = 0; i < arrayParticipants.size(); i++) {
-                if (ConstantMethod.validateString(arrayParticipants.get(i).getFirst_name().toLowerCase(Locale.getDefault())).contains(charText.toString())
-                        || ConstantMethod.validateString(arrayParticipants.get(i).getLast_name().toLowerCase(Locale.getDefault())).contains(charText.toString())) {
+                if (ConstantMethod.validateString(arrayParticipants.get(i).getFirst_name()).toLowerCase(Locale.getDefault()).contains(charText.toString())
+                        || ConstantMethod.validateString(arrayParticipants.get(i).getLast_name()).toLowerCase(Locale.getDefault()).contains(charText.toString())) {
                     arrayDisplayParticipants.add(arrayParticipants.get(i));
                 }
             }
