@@ -273,6 +273,7 @@ public class STSScoreCommentsListAdapter extends RecyclerView.Adapter<STSScoreCo
             @Override
             public void onClick(View v) {
 
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // Tapping the side already voted for sends NONE, which clears the vote. Otherwise
                 // that side is chosen.
                 scoreDetailInterface.addVoteToComment(arrayComments.get(holder.getAdapterPosition()).getComment_id(), isMyScoreHome ? STSConstant.StatusSTSScore.NONE : STSConstant.StatusSTSScore.HOME_SCORE, holder.getAdapterPosition());
@@ -282,6 +283,7 @@ public class STSScoreCommentsListAdapter extends RecyclerView.Adapter<STSScoreCo
         holder.btnAway.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 scoreDetailInterface.addVoteToComment(arrayComments.get(holder.getAdapterPosition()).getComment_id(), isMyScoreAway ? STSConstant.StatusSTSScore.NONE : STSConstant.StatusSTSScore.AWAY_SCORE, holder.getAdapterPosition());
             }
         });
@@ -289,6 +291,7 @@ public class STSScoreCommentsListAdapter extends RecyclerView.Adapter<STSScoreCo
         holder.imageLikes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // The tint and count change before the callback, from the like status in the list
                 // at click time. noOfLikes is the bind-time count, so 1 like when liked shows ""
                 // and 3 when not liked shows 4.
