@@ -112,7 +112,7 @@ public class STSSportsSelectListAdapter extends RecyclerView.Adapter<STSSportsSe
             for (int i = 0; i < arraySports.size(); i++) {
                 // Names are lower-cased with the default locale, but the query is compared as
                 // given, so callers should pass it in lower case.
-                if (ConstantMethod.validateString(arraySports.get(i).getSports_name().toLowerCase(Locale.getDefault())).contains(charText.toString())) {
+                if (ConstantMethod.validateString(arraySports.get(i).getSports_name()).toLowerCase(Locale.getDefault()).contains(charText.toString())) {
                     arrayDisplaySports.add(arraySports.get(i));
                 }
             }
