@@ -317,9 +317,12 @@ public class STSTrendingListAdapter extends RecyclerView.Adapter<STSTrendingList
 
         setSpannableAwayTextScore(ConstantMethod.validateNatural(scoreBasicObject.getAway_score()) + "\n", mContext.getString(R.string.STS_AWAY), holder.textAwayScore, isAwayUserScore);
 
-        // This step has the final say on the feed block. Any type other than STS shows it, even
-        // when the news or RSS info object was null and the block was not filled on this bind.
+        // This step has the final say on the feed block. Any type other than STS shows it, except
+        // a news or RSS score whose info object is null, as the block was not filled on this bind.
         if (scoreBasicObject.getSts_type().equalsIgnoreCase(STSConstant.FeedType.STS.getFeedType())) {
+            holder.layoutSTSTypeOther.setVisibility(View.GONE);
+        } else if ((ConstantMethod.validateString(scoreBasicObject.getSts_type()).equalsIgnoreCase(STSConstant.FeedType.NEWS_FEED.getFeedType()) && scoreBasicObject.getFeedInfoObj() == null)
+                || (ConstantMethod.validateString(scoreBasicObject.getSts_type()).equalsIgnoreCase(STSConstant.FeedType.RSS_FEED.getFeedType()) && scoreBasicObject.getRssInfoObj() == null)) {
             holder.layoutSTSTypeOther.setVisibility(View.GONE);
         } else {
             holder.layoutSTSTypeOther.setVisibility(View.VISIBLE);
