@@ -27,6 +27,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.google.gson.Gson;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.bridebex.sts.R;
 import com.bridebex.sts.activity.newsfeed.FullScreenImageActivity;
@@ -167,7 +168,7 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter<RecyclerView.V
         final View.OnClickListener openProfileListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (arraySearch.size() >= holderMain.getAdapterPosition()) {
+                if (holderMain.getAdapterPosition() != RecyclerView.NO_POSITION && holderMain.getAdapterPosition() < arraySearch.size()) {
                     // The owner id is read at the holder's current adapter position, so it follows
                     // the row that is currently shown.
                     navigateProfile.detailViewClicked(arraySearch.get(holderMain.getAdapterPosition()).getOwner_id());
@@ -472,8 +473,8 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View view) {
 
-                    SearchDetailObject model = new SearchDetailObject();
-                    model = searchObject;
+                    // A copy, so the list item keeps its encoded title.
+                    SearchDetailObject model = new Gson().fromJson(new Gson().toJson(searchObject), SearchDetailObject.class);
 
                     // The title is base-decoded before it is passed to the create-score screen.
                     model.setSearch_title(ConstantMethod.decodeFromBase(model.getSearch_title()));
@@ -562,7 +563,7 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter<RecyclerView.V
             holder.imageUser.setOnClickListener(openProfileListener);
             holder.textUserName.setOnClickListener(openProfileListener);
 
-            final List<String> arrayOpenGraphUrls = ConstantMethod.extractUrls(searchObject.getSearch_title());
+            final List<String> arrayOpenGraphUrls = ConstantMethod.extractUrls(ConstantMethod.decodeFromBase(searchObject.getSearch_title()));
 
             if (arrayOpenGraphUrls != null && arrayOpenGraphUrls.size() > 0) {
                 holder.openGraphPreview.setVisibility(View.VISIBLE);
