@@ -97,6 +97,7 @@ public class SeasonWeekListAdapter extends RecyclerView.Adapter<SeasonWeekListAd
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // The position is read at click time rather than captured at bind, so it reflects any
             // later inserts or removals.
             callBack.onCellClicked(getAdapterPosition(), arrayList.get(getAdapterPosition()));
