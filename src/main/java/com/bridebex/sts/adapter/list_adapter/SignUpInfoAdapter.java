@@ -73,6 +73,7 @@ public class SignUpInfoAdapter extends RecyclerView.Adapter<SignUpInfoAdapter.Vi
         final CommonViewInfo viewInfo = arrCommonViewInfo.get(position);
 
         holder.editField.setHint(viewInfo.getItem_head());
+        holder.editField.setText((String) viewInfo.getItem_val());
 
 
         // The password row is labelled with the enum's name instead of item_head.
@@ -152,6 +153,8 @@ public class SignUpInfoAdapter extends RecyclerView.Adapter<SignUpInfoAdapter.Vi
                     }
                 }
             });
+        } else {
+            holder.editField.setOnFocusChangeListener(null);
         }
 
 
