@@ -152,6 +152,7 @@ public class SportsConferencesAdapterWithSearch extends RecyclerView.Adapter<Spo
                 // The constraint is turned into a string here, so it must not be null. An empty
                 // string resets the list to everything.
                 String charString = constraint.toString();
+                FilterResults filterResults = new FilterResults();
                 if (charString.isEmpty()) {
 
                     if (SportsConference.sportsName.equalsIgnoreCase(EnumConstants.GroupPosition.NCAAMB.name()) ||
@@ -161,10 +162,10 @@ public class SportsConferencesAdapterWithSearch extends RecyclerView.Adapter<Spo
                         // An empty query publishes the full list object itself. publishResults
                         // then casts it to ArrayList, so updateDivisionData must receive an
                         // ArrayList.
-                        divisionListfiltered = divisionList;
+                        filterResults.values = divisionList;
                     } else if (SportsConference.sportsName.equalsIgnoreCase(EnumConstants.GroupPosition.NHL.name())) {
                         // The same applies here: updateConferenceData must receive an ArrayList.
-                        conferennceListFiltered = conferennceList;
+                        filterResults.values = conferennceList;
                     }
 
                 } else {
@@ -185,7 +186,7 @@ public class SportsConferencesAdapterWithSearch extends RecyclerView.Adapter<Spo
                             }
                         }
 
-                        divisionListfiltered = filteredList;
+                        filterResults.values = filteredList;
 
                     } else if (SportsConference.sportsName.equalsIgnoreCase(EnumConstants.GroupPosition.NHL.name())) {
                         List<Conference> filteredList = new ArrayList<>();
@@ -196,22 +197,12 @@ public class SportsConferencesAdapterWithSearch extends RecyclerView.Adapter<Spo
                                 filteredList.add(conference);
                             }
                         }
-                        conferennceListFiltered = filteredList;
+                        filterResults.values = filteredList;
                     }
                 }
 
                 // Results carry the list chosen for the current sport. For a sport outside the
                 // four, values stays null.
-                FilterResults filterResults = new FilterResults();
-
-                if (SportsConference.sportsName.equalsIgnoreCase(EnumConstants.GroupPosition.NCAAMB.name()) ||
-                        SportsConference.sportsName.equalsIgnoreCase(EnumConstants.GroupPosition.NCAAWB.name()) ||
-                        SportsConference.sportsName.equalsIgnoreCase(EnumConstants.GroupPosition.NCAAHockey.name())) {
-                    filterResults.values = divisionListfiltered;
-                } else if (SportsConference.sportsName.equalsIgnoreCase(EnumConstants.GroupPosition.NHL.name())) {
-                    filterResults.values = conferennceListFiltered;
-                }
-
                 return filterResults;
             }
 
