@@ -127,12 +127,13 @@ public class SportsDivisionsAdapterWithSearch extends RecyclerView.Adapter<Sport
             @Override
             protected FilterResults performFiltering(CharSequence charString) {
                 String charSequence = charString.toString();
+                FilterResults filterResults = new FilterResults();
                 // An empty query restores the full list for the current sport.
                 if (charSequence.isEmpty()) {
                     if (SportsDivisions.sportsName.equalsIgnoreCase(EnumConstants.GroupPosition.NCAAMB.name()) || SportsDivisions.sportsName.equalsIgnoreCase(EnumConstants.GroupPosition.NCAAWB.name()) || SportsDivisions.sportsName.equalsIgnoreCase(EnumConstants.GroupPosition.NCAAHockey.name()))
-                        conferennceListFiltered = conferennceList;
+                        filterResults.values = conferennceList;
                     else if (SportsDivisions.sportsName.equalsIgnoreCase(EnumConstants.GroupPosition.NHL.name()))
-                        divisionsListFiltered = divisionsList;
+                        filterResults.values = divisionsList;
 
                 } else {
 
@@ -151,7 +152,7 @@ public class SportsDivisionsAdapterWithSearch extends RecyclerView.Adapter<Sport
                             }
                         }
 
-                        conferennceListFiltered = filteredList;
+                        filterResults.values = filteredList;
 
                     } else if (SportsDivisions.sportsName.equalsIgnoreCase(EnumConstants.GroupPosition.NHL.name())) {
                         List<Division> filteredList = new ArrayList<>();
@@ -165,18 +166,12 @@ public class SportsDivisionsAdapterWithSearch extends RecyclerView.Adapter<Sport
                             }
                         }
 
-                        divisionsListFiltered = filteredList;
+                        filterResults.values = filteredList;
                     }
                 }
 
                 // Results carry the list for the current sport. For any other sport, values stays
                 // null and publishResults changes nothing.
-                FilterResults filterResults = new FilterResults();
-                if (SportsDivisions.sportsName.equalsIgnoreCase(EnumConstants.GroupPosition.NCAAMB.name()) || SportsDivisions.sportsName.equalsIgnoreCase(EnumConstants.GroupPosition.NCAAWB.name()) || SportsDivisions.sportsName.equalsIgnoreCase(EnumConstants.GroupPosition.NCAAHockey.name()))
-                    filterResults.values = conferennceListFiltered;
-                else if (SportsDivisions.sportsName.equalsIgnoreCase(EnumConstants.GroupPosition.NHL.name()))
-                    filterResults.values = divisionsListFiltered;
-
                 return filterResults;
             }
 
@@ -242,6 +237,7 @@ public class SportsDivisionsAdapterWithSearch extends RecyclerView.Adapter<Sport
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (view.getId()) {
                 case R.id.relative_main_view:
                 case R.id.image_of_sports:
