@@ -236,7 +236,7 @@ public class StandingsConferencesListAdapter extends RecyclerView.Adapter<Standi
                         StandingsConferences.sportsName.equalsIgnoreCase(EnumConstants.GroupPosition.NCAAWB.name())) {
                     String charText = charString.toString();
                     if (charText.isEmpty()) {
-                        standingsResponseFilterConference = standingsResponse.getConferences();
+                        filterResults.values = standingsResponse.getConferences();
                     } else {
                         List<Conference> filteredList = new ArrayList<>();
                         // Filtered rows keep the order of the response's list.
@@ -247,14 +247,13 @@ public class StandingsConferencesListAdapter extends RecyclerView.Adapter<Standi
                                 filteredList.add(conferenceObj);
                             }
                         }
-                        standingsResponseFilterConference = filteredList;
+                        filterResults.values = filteredList;
                     }
-                    filterResults.values = standingsResponseFilterConference;
                 } else {
                     if (StandingsConferences.sportsName.equalsIgnoreCase(EnumConstants.GroupPosition.NHL.name())) {
                         String charText = charString.toString();
                         if (charText.isEmpty()) {
-                            standingsResponseFilterConference = standingsResponse.getConferences();
+                            filterResults.values = standingsResponse.getConferences();
                         } else {
                             List<Conference> filteredList = new ArrayList<>();
                             for (Conference divisionsObj : standingsResponse.getConferences()) {
@@ -262,13 +261,12 @@ public class StandingsConferencesListAdapter extends RecyclerView.Adapter<Standi
                                     filteredList.add(divisionsObj);
                                 }
                             }
-                            standingsResponseFilterConference = filteredList;
+                            filterResults.values = filteredList;
                         }
-                        filterResults.values = standingsResponseFilterConference;
                     } else if (StandingsConferences.sportsName.equalsIgnoreCase(EnumConstants.GroupPosition.NCAAHockey.name())) {
                         String charText = charString.toString();
                         if (charText.isEmpty()) {
-                            standingsResponseFilterDivision = standingsResponse.getDivisions();
+                            filterResults.values = standingsResponse.getDivisions();
                         } else {
                             List<Division> filteredList = new ArrayList<>();
                             for (Division divisionsObj : standingsResponse.getDivisions()) {
@@ -276,12 +274,11 @@ public class StandingsConferencesListAdapter extends RecyclerView.Adapter<Standi
                                     filteredList.add(divisionsObj);
                                 }
                             }
-                            standingsResponseFilterDivision = filteredList;
+                            filterResults.values = filteredList;
                         }
-                        // For a sport outside the three branches, values stays null.
-                        filterResults.values = standingsResponseFilterDivision;
                     }
                 }
+                // For a sport outside the three branches, values stays null.
                 return filterResults;
             }
 
