@@ -173,7 +173,7 @@ public class StandingsDivisionsListAdapter extends RecyclerView.Adapter<Standing
 
                         // An empty query gives back the constructor's conference list, in its
                         // sorted order.
-                        standingsResponseFilterConference = conferenceList;
+                        filterResults.values = conferenceList;
                     } else {
 
                         List<Conference> conferenceList = new ArrayList<>();
@@ -186,9 +186,8 @@ public class StandingsDivisionsListAdapter extends RecyclerView.Adapter<Standing
                             }
                         }
 
-                        standingsResponseFilterConference = conferenceList;
+                        filterResults.values = conferenceList;
                     }
-                    filterResults.values = standingsResponseFilterConference;
 
                 } else {
 
@@ -198,7 +197,7 @@ public class StandingsDivisionsListAdapter extends RecyclerView.Adapter<Standing
 
                         // Divisions are restored from the response, not from the constructor's
                         // list, so the constructor's sort does not apply to this order.
-                        standingsResponseFilterDivision = standingsResponse.getDivisions();
+                        filterResults.values = standingsResponse.getDivisions();
                     } else {
 
                         List<Division> divisionList = new ArrayList<>();
@@ -209,9 +208,8 @@ public class StandingsDivisionsListAdapter extends RecyclerView.Adapter<Standing
                             }
                         }
 
-                        standingsResponseFilterDivision = divisionList;
+                        filterResults.values = divisionList;
                     }
-                    filterResults.values = standingsResponseFilterDivision;
                 }
 
 
@@ -226,8 +224,8 @@ public class StandingsDivisionsListAdapter extends RecyclerView.Adapter<Standing
                         StandingsConferences.sportsName.equals(EnumConstants.GroupPosition.NCAAWB.name()) ||
                         StandingsConferences.sportsName.equals(EnumConstants.GroupPosition.NCAAHockey.name())) {
 
-                    // This assigns the same list that performFiltering already stored in the
-                    // field.
+                    // This stores the list that performFiltering produced in the field, on the
+                    // main thread.
                     standingsResponseFilterConference = (List<Conference>) filterResults.values;
 
                 } else {
@@ -280,6 +278,7 @@ public class StandingsDivisionsListAdapter extends RecyclerView.Adapter<Standing
         @Override
         public void onClick(View v) {
 
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // All four ids share one branch, so a tap anywhere in the row behaves the same.
             switch (v.getId()) {
 
@@ -295,7 +294,7 @@ public class StandingsDivisionsListAdapter extends RecyclerView.Adapter<Standing
                             StandingsConferences.sportsName.equals(EnumConstants.GroupPosition.NCAAHockey.name())) {
 
                         // getAdapterPosition maps the tap to the current filtered list. It returns
-                        // -1 while the adapter is updating, and get() throws for that index.
+                        // -1 while the adapter is updating, and such taps are ignored above.
                         Conference conference = standingsResponseFilterConference.get(getAdapterPosition());
                         intent.putExtra("CONFERENCE_NAME", conference.getName());
                         // putExtra accepts the Conference object only because it is Serializable
