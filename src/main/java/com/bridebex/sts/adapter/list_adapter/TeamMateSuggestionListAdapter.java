@@ -79,6 +79,7 @@ public class TeamMateSuggestionListAdapter extends RecyclerView.Adapter<TeamMate
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // The position is read when the click happens, so an item that has moved since
                 // binding still opens its own profile.
                 navigateProfile.detailViewClicked(arrayTeamMates.get(holder.getAdapterPosition()).getUser_id());
