@@ -241,9 +241,14 @@ public class Camera2VideoFragment extends Fragment implements View.OnClickListen
             cameraDevice = camera;
             cameraLock.release();
             startPreview();
-            if (textureView != null) {
-                configureTransform(textureView.getWidth(), textureView.getHeight());
-            }
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (textureView != null) {
+                        configureTransform(textureView.getWidth(), textureView.getHeight());
+                    }
+                }
+            });
         }
 
         @Override
@@ -296,7 +301,9 @@ public class Camera2VideoFragment extends Fragment implements View.OnClickListen
             videoSize = chooseVideoSize(map.getOutputSizes(MediaRecorder.class));
             previewSize = choosePreviewSize(map.getOutputSizes(SurfaceTexture.class), width, height, videoSize);
             configureTransform(width, height);
-            mediaRecorder = new MediaRecorder();
+            if (mediaRecorder == null) {
+                mediaRecorder = new MediaRecorder();
+            }
             manager.openCamera(cameraId, stateCallback, backgroundHandler);
         } catch (CameraAccessException | SecurityException | IllegalArgumentException e) {
             cameraLock.release();
@@ -512,6 +519,7 @@ public class Camera2VideoFragment extends Fragment implements View.OnClickListen
             mediaRecorder.reset();
             discardRecording();
             showMessage(R.string.media_camera_error);
+            startPreview();
         }
     }
 
