@@ -83,8 +83,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else if (remoteMessage.getNotification() != null) {
             getResources().getIdentifier(
                     ConstantMethod.validateString(remoteMessage.getNotification().getIcon()), "drawable", getPackageName());
-            sendNotification(getString(R.string.app_name), getString(R.string.app_name),
-                    remoteMessage.getNotification().getBody(), null, null);
+            sendNotification(getString(R.string.app_name), remoteMessage.getNotification().getBody(),
+                    null, null, null);
         }
     }
 
