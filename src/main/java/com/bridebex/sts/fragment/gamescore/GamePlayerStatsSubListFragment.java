@@ -112,7 +112,7 @@ public class GamePlayerStatsSubListFragment extends Fragment implements View.OnC
      */
     private void createSeasonList() {
 
-        // Assumes at least one season comes back. The first one becomes the initial selection.
+        // The first season that comes back becomes the initial selection; none gives an empty one.
         ArrayList<String> seasonModuleList = WidgetPredicate.getAllSeasonList(playersArray);
 
         if (seasonTitleList == null) {
@@ -124,14 +124,14 @@ public class GamePlayerStatsSubListFragment extends Fragment implements View.OnC
             // before this line.
             seasonTitleList.add(getString(R.string.cancel));
 
-            seasonName = seasonModuleList.get(0);
+            seasonName = seasonModuleList.isEmpty() ? "" : seasonModuleList.get(0);
             txtSeason.setText(seasonName);
         }
     }
 
     /**
      * An empty season name gives an empty list, and the empty message is shown instead of rows.
-     * When the list is empty the adapter is not rebuilt.
+     * The adapter is rebuilt even when the list is empty.
      */
     private void createPlayerList(String selectedSeason){
         boolean validSelectedSeason = !selectedSeason.isEmpty();
@@ -142,9 +142,10 @@ public class GamePlayerStatsSubListFragment extends Fragment implements View.OnC
             selectedPlayersArray = new ArrayList<>();
         }
 
-        if(selectedPlayersArray.size()==0)
+        if(selectedPlayersArray.size()==0) {
             txtEmptyMsg.setVisibility(View.VISIBLE);
-        else{
+            bindPlayerStatsData();
+        } else{
             txtEmptyMsg.setVisibility(View.GONE);
             // A new adapter is made for each season, so search text typed earlier is not applied
             // until the next edit.
