@@ -118,7 +118,9 @@ public class GameSeasonNBAFragment extends Fragment implements View.OnClickListe
                 ((GameScoreFragment)getParentFragment()).onBackPressed();
                 break;
             case R.id.toolbarTitle:
-                setUpPromptForSeason();
+                if (competitionTitleList != null) {
+                    setUpPromptForSeason();
+                }
                 break;
             case R.id.txtDone:
                 layoutDatePicker.setVisibility(View.GONE);
@@ -328,8 +330,7 @@ public class GameSeasonNBAFragment extends Fragment implements View.OnClickListe
 
     public void onResponseGetMatches(ResponseObject responseObject) {
         // Drops the previous matches and adapter before reading the new response. If this response
-        // has no matches, the old list stays on screen, but search typing is ignored because the
-        // adapter is null.
+        // has no matches, the empty message replaces the list and an empty adapter is set.
         resetAllArray();
         ((GameScoreFragment) getParentFragment()).trackMixpanelMatchListEvent(selectedCompetition, selectedWidgetName);
         matchesArray = responseObject.getMatch();
@@ -347,6 +348,12 @@ public class GameSeasonNBAFragment extends Fragment implements View.OnClickListe
                     calDate.get(Calendar.DAY_OF_MONTH), null);
             setSeasonDropDownData(selectedDate);
             createSelectedMatchDataList(selectedDate);
+        } else {
+            selectedMatchArray = new ArrayList<>();
+            txtEmptyMsg.setVisibility(View.VISIBLE);
+            seasonListView.setVisibility(View.GONE);
+            matchListAdapter = new MatchListAdapter(getActivity(), selectedMatchArray, this);
+            seasonListView.setAdapter(matchListAdapter);
         }
     }
 
