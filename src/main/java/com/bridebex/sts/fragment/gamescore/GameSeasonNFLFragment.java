@@ -378,10 +378,17 @@ public class GameSeasonNFLFragment extends Fragment implements View.OnClickListe
         matchesArray = responseObject.getMatch();
         if (matchesArray != null && matchesArray.size() > 0) {
             // The first match decides which season and week are shown initially; a null or empty
-            // list rebuilds nothing.
+            // list shows the empty message with empty season, week and match lists.
             selectedMatchObject = matchesArray.get(0);
             createWeekList();
             setSeasonDropDownData(selectedMatchObject);
+            createSelectedMatchDataList();
+        } else {
+            matchesArray = new ArrayList<>();
+            matchesSortedArray = new ArrayList<>();
+            txtWeekTitle.setText("");
+            txtSelectWeek.setText("");
+            txtSelectWeek.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_arrow_down, 0);
             createSelectedMatchDataList();
         }
     }
