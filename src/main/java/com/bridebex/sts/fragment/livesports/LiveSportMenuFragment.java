@@ -178,6 +178,7 @@ public class LiveSportMenuFragment extends BaseFragment implements WebserviceRes
 
     private void getAllSports(int position) {
         if (getActivity() instanceof BaseActivity) {
+            if (arraySports != null && sportsChangeListener != null) arraySports.removeChangeListener(sportsChangeListener);
             arraySports = ((BaseActivity) getActivity()).realm.where(SportsRealmObject.class).findAll();
             setSportListener();
         }
