@@ -466,7 +466,7 @@ public class LiveSportsDetailInfoFragment extends BaseFragment implements View.O
         {
             // A broadcast without the extra is treated as the page becoming hidden.
             boolean isVisible = intent.getBooleanExtra("bundle_visibility", false);
-            if (isVisible)
+            if (isVisible && mIsVisibleToUser)
             {
                 onVisible();
             } else
@@ -485,7 +485,8 @@ public class LiveSportsDetailInfoFragment extends BaseFragment implements View.O
         if (!isVisible)
         {
             isVisible = true;
-            Debug.v("LiveSportsDetailInfoFragment", "onVisible:" + liveSportsObject.getLive_sports_id());
+            Debug.v("LiveSportsDetailInfoFragment", "onVisible:"
+                    + (liveSportsObject != null ? liveSportsObject.getLive_sports_id() : null));
         }
     }
 
