@@ -71,6 +71,7 @@ public class LiveSportsFragment extends BaseFragment implements View.OnClickList
             // The request below also calls showLoader(true) for index 0. Calling it here hides the
             // pager at once, even when offline and no request is sent.
             showLoader(true);
+            webserviceWrapper.cancelRequestQueue(getClass().getName());
             getLiveSports(0);
 
         }
