@@ -76,9 +76,7 @@ public class FullScreenImageFragment extends BaseFragment implements CacheListen
                         videoView.pause();
                     }
                 } else {
-                    if (videoView.isPlaying())
-                        videoView.resume();
-                    else
+                    if (!videoView.isPlaying())
                         videoView.start();
                 }
             }
@@ -285,9 +283,10 @@ public class FullScreenImageFragment extends BaseFragment implements CacheListen
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                // Starts playback as soon as preparation finishes.
+                // Starts playback as soon as preparation finishes when this page is the current one.
                 progressBar.setVisibility(View.GONE);
-                videoView.start();
+                if (((FullScreenImageActivity) getActivity()).getCurrentPosition() == position)
+                    videoView.start();
             }
         });
     }
