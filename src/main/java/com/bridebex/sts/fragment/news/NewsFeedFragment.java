@@ -123,6 +123,7 @@ public class NewsFeedFragment extends BaseFragment implements View.OnClickListen
     //SwipyRefreshLayout
     private SwipyRefreshLayout swipeRefreshLayout;
     private String selectedUserId, newsFeedIdToDelete, likedFeedType;
+    private final List<String[]> likedFeeds = new ArrayList<>();
     RealmChangeListener<RealmResults<FeedObject>> newsChangeListener;
     RealmChangeListener<RealmResults<PendingFeedObject>> pendingStatusChangeListener, pendingAllStatusChangeListener;
     private static String atTheRate = "@";
@@ -463,8 +464,9 @@ public class NewsFeedFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void likeFeeds(String feedId, int likeStatus, STSConstant.FeedType feedType) {
         if (ConstantMethod.isConnected(getActivity())) {
-            // The like reply reads this field, so it updates the stored rows of the liked type.
+            // The like reply looks up this type by feed id, so it updates the stored rows of the liked type.
             likedFeedType = feedType.getFeedType();
+            likedFeeds.add(new String[]{feedId, likedFeedType});
             RequestObject requestObject = new RequestObject();
             requestObject.setUser_id(ConstantMethod.getPreference(getActivity(), "k_logged_in_user"));
             requestObject.setFeed_id(feedId);
@@ -604,6 +606,12 @@ public class NewsFeedFragment extends BaseFragment implements View.OnClickListen
 
     //Fetching from local Database
     private void getFromLocalDatabase() {
+        if (arrayNewsFeeds != null && newsChangeListener != null)
+            arrayNewsFeeds.removeChangeListener(newsChangeListener);
+        if (arrayPendingFeeds != null && pendingStatusChangeListener != null)
+            arrayPendingFeeds.removeChangeListener(pendingStatusChangeListener);
+        if (arrayAllPendingFeeds != null && pendingAllStatusChangeListener != null)
+            arrayAllPendingFeeds.removeChangeListener(pendingAllStatusChangeListener);
         arrayNewsFeeds = realm.where(FeedObject.class)
                 .equalTo("ui_type", STSConstant.FeedUIType.FEED.getUiType())
                 .findAllSorted("sorted_date", Sort.DESCENDING);
@@ -930,11 +938,20 @@ public class NewsFeedFragment extends BaseFragment implements View.OnClickListen
                             if (responseObject.getData() != null && responseObject.getData().getLikeFeed() != null) {
                                 final LikeResObject likeObject = responseObject.getData().getLikeFeed();
                                 String feedId = likeObject.getFeed_id();
+                                // A news post and an RSS item can share a feed id, so the oldest
+                                // like still waiting for this id gives the type.
+                                String feedType = likedFeedType;
+                                for (int i = 0; i < likedFeeds.size(); i++) {
+                                    if (likedFeeds.get(i)[0].equals(feedId)) {
+                                        feedType = likedFeeds.remove(i)[1];
+                                        break;
+                                    }
+                                }
                                 // The query matches every ui_type, so every stored copy of this
                                 // feed gets the same like count and status.
                                 RealmResults<FeedObject> feedLike = realm.where(FeedObject.class)
                                         .equalTo("feed_id", feedId)
-                                        .equalTo("feed_type", likedFeedType)
+                                        .equalTo("feed_type", feedType)
                                         .findAll();
                                 realm.beginTransaction();
                                 for (int i = 0; i < feedLike.size(); i++) {
@@ -1096,7 +1113,7 @@ public class NewsFeedFragment extends BaseFragment implements View.OnClickListen
         // loader is dismissed, and for feed loads only while the fragment is still added.
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
-        } else if (!requestName.equalsIgnoreCase("bundle_create_post")) {
+        } else if (!requestName.equalsIgnoreCase("CreateNewsFeed")) {
             if (requestName.equalsIgnoreCase("GetNewsFeedsWithAd") && isAdded()) {
                 AppProgressLoader.dismiss(getActivity());
             } else {
@@ -1114,7 +1131,7 @@ public class NewsFeedFragment extends BaseFragment implements View.OnClickListen
         // changes. A pending post in progress keeps its IN_PROGRESS status.
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
-        } else if (!requestName.equalsIgnoreCase("bundle_create_post")) {
+        } else if (!requestName.equalsIgnoreCase("CreateNewsFeed")) {
             if (requestName.equalsIgnoreCase("GetNewsFeedsWithAd") && isAdded()) {
                 AppProgressLoader.dismiss(getActivity());
             } else {
