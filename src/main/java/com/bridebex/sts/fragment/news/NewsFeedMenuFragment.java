@@ -199,6 +199,8 @@ public class NewsFeedMenuFragment extends BaseFragment implements NavigateToDeta
      */
     private void getParticipants(int index) {
         if (getActivity() instanceof BaseActivity) {
+            if (arrayTeamMates != null && notificationChangeListener != null)
+                arrayTeamMates.removeChangeListener(notificationChangeListener);
             // This is a live Realm result limited to FRIEND status, so rows written later by the
             // GetAllTeamMates response show up here and fire the change listener.
             arrayTeamMates = ((BaseActivity) getActivity()).realm.where(TeamMateObject.class).
