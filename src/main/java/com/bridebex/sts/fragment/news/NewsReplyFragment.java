@@ -578,6 +578,8 @@ public class NewsReplyFragment extends DialogFragment implements View.OnClickLis
             webserviceWrapper.addOrCallRequest("LoadMoreReply", 1
                     , mRequestObject, ResponseObject.class, this.getClass().getName(), null, WebserviceWrapper.WebserviceCallType.PARALLEL);
         } else {
+            progressBar.setVisibility(View.GONE);
+            swipeRefreshLayout.setRefreshing(false);
             ConstantMethod.alertOffline(getActivity());
         }
     }
