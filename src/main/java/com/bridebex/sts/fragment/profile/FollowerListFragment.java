@@ -252,7 +252,9 @@ public class FollowerListFragment extends BaseFragment implements SwipyRefreshLa
             }
         }
 
-        if (swipeRefreshLayout.isRefreshing()) {
+        if (requestId.equalsIgnoreCase("ProfileDetail")) {
+            AppProgressLoader.dismiss(getActivity());
+        } else if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         } else if (requestId.equalsIgnoreCase("GetFollowers") && isAdded()) {
             showLoader(false);
@@ -271,7 +273,9 @@ public class FollowerListFragment extends BaseFragment implements SwipyRefreshLa
 
     @Override
     public void onErrorResponse(String requestId, Exception exception, String message) {
-        if (swipeRefreshLayout.isRefreshing()) {
+        if (requestId.equalsIgnoreCase("ProfileDetail")) {
+            AppProgressLoader.dismiss(getActivity());
+        } else if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         } else if (requestId.equalsIgnoreCase("GetFollowers") && isAdded()) {
             showLoader(false);
