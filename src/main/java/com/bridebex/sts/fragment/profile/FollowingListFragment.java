@@ -216,6 +216,7 @@ public class FollowingListFragment extends BaseFragment implements View.OnClickL
             // still empty, that is, on the first fill.
             if (arrayFollowings.size() == 0 && recyclerViewPlayer.getAdapter() instanceof FollowingListAdapter)
                 ((FollowingListAdapter) recyclerViewPlayer.getAdapter()).setLastPosition(((PlayersBaseFragment) getParentFragment()).arrayFollowings.size());
+            arrayFollowings.clear();
             arrayFollowings.addAll(((PlayersBaseFragment) getParentFragment()).arrayFollowings);
             recyclerViewPlayer.getAdapter().notifyDataSetChanged();
             layoutListLoading.setVisibility(View.GONE);
@@ -236,6 +237,7 @@ public class FollowingListFragment extends BaseFragment implements View.OnClickL
             request.setStart_index(String.valueOf(startIndex));
             webserviceWrapper.addOrCallRequest("GetFollowings", 1, request, ResponseObject.class, getClass().getName(), null, WebserviceWrapper.WebserviceCallType.PARALLEL);
         } else {
+            swipeRefreshLayout.setRefreshing(false);
             ConstantMethod.alertOffline(getActivity());
         }
     }
@@ -409,7 +411,8 @@ public class FollowingListFragment extends BaseFragment implements View.OnClickL
                             // Removes by the index saved when the request was sent. The counter
                             // and the stored following_count are then set to the local list size,
                             // not to a server value.
-                            arrayFollowings.remove(selectedIndex);
+                            TeamMateObject removedFollowing = arrayFollowings.remove(selectedIndex);
+                            ((PlayersBaseFragment) getParentFragment()).arrayFollowings.remove(removedFollowing);
                             recyclerViewPlayer.getAdapter().notifyDataSetChanged();
                             mListener.updateItemCounter(arrayFollowings.size(), STSConstant.PlayerTabs.FOLLOWING);
                             // The cached user object in preferences is rewritten so other screens
@@ -427,10 +430,10 @@ public class FollowingListFragment extends BaseFragment implements View.OnClickL
 
         }
 
-        // Ends any request. A running swipe refresh takes priority. Otherwise a GetFollowings
-        // reply settles the list or empty state, and any other reply dismisses the progress
-        // loader.
-        if (swipeRefreshLayout.isRefreshing())
+        // Ends any request. For a GetFollowings reply a running swipe refresh takes priority.
+        // Otherwise a GetFollowings reply settles the list or empty state, and any other reply
+        // dismisses the progress loader.
+        if (swipeRefreshLayout.isRefreshing() && requestId.equalsIgnoreCase("GetFollowings"))
             swipeRefreshLayout.setRefreshing(false);
         else if (requestId.equalsIgnoreCase("GetFollowings") && isAdded()) {
             showLoader(false);
@@ -454,7 +457,7 @@ public class FollowingListFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onErrorResponse(String requestId, Exception exception, String message) {
-        if (swipeRefreshLayout.isRefreshing()) {
+        if (swipeRefreshLayout.isRefreshing() && requestId.equalsIgnoreCase("GetFollowings")) {
             swipeRefreshLayout.setRefreshing(false);
 
         } else if (requestId.equalsIgnoreCase("GetFollowings") && isAdded()) {
