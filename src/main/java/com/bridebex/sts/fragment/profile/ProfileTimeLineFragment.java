@@ -173,6 +173,20 @@ public class ProfileTimeLineFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (arrayNewsFeeds != null && newsChangeListener != null) {
+            arrayNewsFeeds.removeChangeListener(newsChangeListener);
+        }
+        if (arrayPendingFeeds != null && pendingStatusChangeListener != null) {
+            arrayPendingFeeds.removeChangeListener(pendingStatusChangeListener);
+        }
+        if (arrayAllPendingFeeds != null && pendingAllStatusChangeListener != null) {
+            arrayAllPendingFeeds.removeChangeListener(pendingAllStatusChangeListener);
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         Log.d("TAG", "-- > onResume: ");
@@ -183,9 +197,9 @@ public class ProfileTimeLineFragment extends BaseFragment implements View.OnClic
             int firstItem = layoutManager.findFirstVisibleItemPosition();
             int lastItem = layoutManager.findLastVisibleItemPosition();
             // Visible rows are rebound only when the list still holds more than lastItem rows. The
-            // loop starts at the first visible row and stops before the last visible one.
+            // loop starts at the first visible row and includes the last visible one.
             if (arrayNewsFeeds.size() > lastItem) {
-                for (int i = firstItem; i < lastItem; i++) {
+                for (int i = firstItem; i <= lastItem; i++) {
                     recyclerViewFeeds.getAdapter().notifyItemChanged(i);
                 }
             }
@@ -465,7 +479,7 @@ public class ProfileTimeLineFragment extends BaseFragment implements View.OnClic
         //Get Local Database for timeline feeds
         arrayNewsFeeds = realm.where(FeedObject.class)
                 .equalTo("ui_type", STSConstant.FeedUIType.USER_TIMELINE.getUiType())
-                .findAll();
+                .findAllSorted("modified_date", Sort.DESCENDING);
         if (arrayNewsFeeds.size() > 0) {
             // isFirstTime is true on the first build, so cached rows are shown but the first page
             // is fetched again. When the view is rebuilt after a successful load, only items newer
@@ -624,7 +638,7 @@ public class ProfileTimeLineFragment extends BaseFragment implements View.OnClic
                             public void onClick(View v) {
                                 ConstantMethod.animateBounceViewOnClick(getActivity(), v);
 
-                                // A tag of -1 sends the request as CreateNewsFeed with the
+                                // A tag of -1 sends the request as AddPostToTimeLine with the
                                 // remaining files. Any other tag drops the pending post from the
                                 // local database instead.
                                 if ((int) v.getTag() != -1) {
@@ -639,7 +653,7 @@ public class ProfileTimeLineFragment extends BaseFragment implements View.OnClic
                                         }
                                     }
                                 } else {
-                                    webserviceWrapper.addOrCallMultiPartRequest("CreateNewsFeed", requestObject, ResponseObject.class, getClass().getName(), null, WebserviceWrapper.WebserviceCallType.PARALLEL, null);
+                                    webserviceWrapper.addOrCallMultiPartRequest("AddPostToTimeLine", requestObject, ResponseObject.class, ProfileTimeLineFragment.class.getName(), null, WebserviceWrapper.WebserviceCallType.PARALLEL, null);
                                 }
 
                                 AlertPopUP.dismissDialog();
@@ -1031,7 +1045,7 @@ public class ProfileTimeLineFragment extends BaseFragment implements View.OnClic
                 if (s.toString().trim().length() == 0 && btnSend.getAlpha() == 1.0f) {
                     btnSend.setAlpha(0.5f);
                     btnSend.setClickable(false);
-                } else if (btnSend.getAlpha() == 0.5f) {
+                } else if (s.toString().trim().length() > 0 && btnSend.getAlpha() == 0.5f) {
                     btnSend.setAlpha(1.0f);
                     btnSend.setClickable(true);
                 }
