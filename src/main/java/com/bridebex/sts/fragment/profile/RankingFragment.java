@@ -255,8 +255,9 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
             // The tag is this class name, matching the tag cancelled in onDetach.
             webserviceWrapper.addOrCallRequest("GetRankings", 1, requestObject, ResponseObject.class, RankingFragment.this.getClass().getName(), null, WebserviceWrapper.WebserviceCallType.PARALLEL);
         } else {
-            // When offline, no request is made and no loader is shown, so nothing needs
-            // dismissing.
+            // When offline, no request is made and no loader is shown, but a pull may have
+            // started the swipe indicator, so it is stopped here.
+            swipeRefreshLayout.setRefreshing(false);
             ConstantMethod.alertOffline(getActivity());
         }
     }
@@ -321,22 +322,20 @@ public class RankingFragment extends BaseFragment implements View.OnClickListene
             }
         }
         // Closes whichever progress UI is active. A first page shows the full-screen loader and a
-        // pull shows the swipe indicator, so only one of them needs closing. ProfileDetail replies
-        // also pass through here.
+        // pull shows the swipe indicator, and both can be up at once, so both are closed.
+        // ProfileDetail replies also pass through here.
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
-        } else {
-            AppProgressLoader.dismiss(getActivity());
         }
+        AppProgressLoader.dismiss(getActivity());
     }
 
     @Override
     public void onErrorResponse(String result, Exception error, String msg) {
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
-        } else {
-            AppProgressLoader.dismiss(getActivity());
         }
+        AppProgressLoader.dismiss(getActivity());
         // Stops progress first, then shows the message from the failed call.
         AlertPopUP.showAlertCustom(getActivity(), null, msg, getString(R.string.ALT_OK), null, true, null);
     }
