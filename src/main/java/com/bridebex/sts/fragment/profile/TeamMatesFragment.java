@@ -268,6 +268,7 @@ public class TeamMatesFragment extends BaseFragment implements View.OnClickListe
             requestObject.setStart_index(String.valueOf(startIndex));
             webserviceWrapper.addOrCallRequest("GetTeamMates", 1, requestObject, ResponseObject.class, getClass().getName(), null, WebserviceWrapper.WebserviceCallType.PARALLEL);
         } else {
+            swipeRefreshLayout.setRefreshing(false);
             ConstantMethod.alertOffline(getActivity());
         }
     }
@@ -334,6 +335,7 @@ public class TeamMatesFragment extends BaseFragment implements View.OnClickListe
             // new page count.
             indicatorPager.setViewPager(viewPagerRequest);
             viewPagerRequest.setVisibility(View.VISIBLE);
+            viewDivider.setVisibility(View.VISIBLE);
         } else {
             viewPagerRequest.setVisibility(View.GONE);
             indicatorPager.setVisibility(View.GONE);
@@ -351,8 +353,8 @@ public class TeamMatesFragment extends BaseFragment implements View.OnClickListe
             arrayTeamMates.add(object);
             ((PlayersBaseFragment) getParentFragment()).dataTeamMates.getArrayTeamMates().add(0, object);
             recyclerViewTeamMates.getAdapter().notifyDataSetChanged();
-            // The tab counter uses the local list size, not the server's teammates_count.
-            mListener.updateItemCounter(arrayTeamMates.size(), STSConstant.PlayerTabs.TEAMMATES);
+            // The tab counter uses the stored teammates_count plus the accepted request.
+            mListener.updateItemCounter(ConstantMethod.validateInteger(((UserObject) ConstantMethod.getPreferenceObjectJson(getActivity(), "k_user_obj", UserObject.class)).getTeammates_count()) + 1, STSConstant.PlayerTabs.TEAMMATES);
             if (getActivity() instanceof BaseActivity) {
                 ((BaseActivity) getActivity()).realm.beginTransaction();
                 ((BaseActivity) getActivity()).realm.copyToRealmOrUpdate(object);
@@ -379,8 +381,8 @@ public class TeamMatesFragment extends BaseFragment implements View.OnClickListe
      * @param status contains the status of the pending request counted
      */
     private void setPendingRequestCount(STSConstant.RequestActionStatus status) {
-        pendingRequest--;
         loggedInUser = (UserObject) ConstantMethod.getPreferenceObjectJson(getActivity(), "k_user_obj", UserObject.class);
+        pendingRequest = ConstantMethod.validateInteger(loggedInUser.getPending_teammates_requests()) - 1;
         int noOfTeammates = ConstantMethod.validateInteger(loggedInUser.getTeammates_count());
         if (status == STSConstant.RequestActionStatus.ACCEPT) {
             noOfTeammates++;
@@ -500,10 +502,10 @@ public class TeamMatesFragment extends BaseFragment implements View.OnClickListe
                     break;
             }
         }
-        // If pull-to-refresh is active, only the spinner is stopped. A GetTeamMates result on an
-        // attached fragment swaps the loader for the list or the empty message. Anything else,
-        // including ProfileDetail, dismisses the progress overlay.
-        if (swipeRefreshLayout.isRefreshing()) {
+        // If pull-to-refresh is active, a GetTeamMates result only stops the spinner. Otherwise a
+        // GetTeamMates result on an attached fragment swaps the loader for the list or the empty
+        // message. Anything else, including ProfileDetail, dismisses the progress overlay.
+        if (swipeRefreshLayout.isRefreshing() && url.equalsIgnoreCase("GetTeamMates")) {
             swipeRefreshLayout.setRefreshing(false);
         } else if (url.equalsIgnoreCase("GetTeamMates") && isAdded()) {
             showLoader(false);
@@ -532,7 +534,7 @@ public class TeamMatesFragment extends BaseFragment implements View.OnClickListe
         boolean isFirstData = false;
         if (arrayTeamMates.size() == 0 && url.equalsIgnoreCase("GetTeamMates"))
             isFirstData = true;
-        if (swipeRefreshLayout.isRefreshing()) {
+        if (swipeRefreshLayout.isRefreshing() && url.equalsIgnoreCase("GetTeamMates")) {
             swipeRefreshLayout.setRefreshing(false);
         } else if (url.equalsIgnoreCase("GetTeamMates") && isAdded()) {
             showLoader(false);
