@@ -269,6 +269,7 @@ public class STSInvitationFragment extends BaseFragment implements View.OnClickL
             }
 
             // Copies the parent's cached rows so positions match the parent's list.
+            arrayInvitations.clear();
             arrayInvitations.addAll(((STSTabBaseFragment) getParentFragment()).arrayInvitationScores);
             recyclerViewInvitations.getAdapter().notifyDataSetChanged();
 
