@@ -242,6 +242,7 @@ public class STSMyScoresFragment extends BaseFragment implements View.OnClickLis
             requestObject.setStart_index(String.valueOf(startIndex));
             webserviceWrapper.addOrCallRequest("MyScores", 1, requestObject, ResponseObject.class, getClass().getName(), null, WebserviceWrapper.WebserviceCallType.PARALLEL);
         } else {
+            swipeRefreshLayout.setRefreshing(false);
             ConstantMethod.alertOffline(getActivity());
         }
 
@@ -402,10 +403,10 @@ public class STSMyScoresFragment extends BaseFragment implements View.OnClickLis
                     break;
             }
         }
-        // Only one indicator is cleared per response. It is the swipe spinner if one is running,
-        // otherwise the inline loader for MyScores, otherwise the progress dialog shown for
-        // ProfileDetail.
-        if (swipeRefreshLayout.isRefreshing()) {
+        // Only one indicator is cleared per response. It is the swipe spinner if one is running
+        // for MyScores, otherwise the inline loader for MyScores, otherwise the progress dialog
+        // shown for ProfileDetail.
+        if (swipeRefreshLayout.isRefreshing() && requestType.equalsIgnoreCase("MyScores")) {
             swipeRefreshLayout.setRefreshing(false);
         } else if (requestType.equalsIgnoreCase("MyScores") && isAdded()) {
             // showLoader(false) makes both the scores and no-scores layouts visible, so one of
@@ -423,7 +424,7 @@ public class STSMyScoresFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onErrorResponse(String requestType, Exception error, String message) {
-        if (swipeRefreshLayout.isRefreshing()) {
+        if (swipeRefreshLayout.isRefreshing() && requestType.equalsIgnoreCase("MyScores")) {
             swipeRefreshLayout.setRefreshing(false);
         } else if (requestType.equalsIgnoreCase("MyScores") && isAdded()) {
             showLoader(false);
