@@ -61,12 +61,14 @@ public class STSRecentScoresFragment extends BaseFragment implements View.OnClic
     private LinearLayout layoutRecentList, layoutRecentLoading;
     private STSBaseScreenInterface mListener;
     private SwipyRefreshLayout swipeRefreshLayout;
+    private boolean isFirstPagePending;
     /**
      * Any "sts_list_update" broadcast reloads from index 0 through the parent-cache check.
      */
     private BroadcastReceiver _onSTSScoreUpdate = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            arrayRecentScores.clear();
             getRecentScores(0);
         }
     };
@@ -125,6 +127,7 @@ public class STSRecentScoresFragment extends BaseFragment implements View.OnClic
         // ones.
         if (webserviceWrapper != null)
             webserviceWrapper.cancelRequestQueue(getClass().getName());
+        isFirstPagePending = false;
         mListener = null;
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(_onSTSScoreUpdate);
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(_onVisibility);
@@ -182,6 +185,8 @@ public class STSRecentScoresFragment extends BaseFragment implements View.OnClic
             // (isFirstTime) and show the empty-state text if nothing comes back.
             arrayRecentScores.clear();
             if (ConstantMethod.isConnected(getActivity())) {
+                if (startIndex == 0 && isFirstPagePending) return;
+                if (startIndex == 0) isFirstPagePending = true;
 
                 // The full-screen loader appears only for the first page. Later pages rely on the
                 // swipe layout's own spinner.
@@ -224,6 +229,7 @@ public class STSRecentScoresFragment extends BaseFragment implements View.OnClic
                     null, WebserviceWrapper.WebserviceCallType.PARALLEL);
         } else {
             ConstantMethod.alertOffline(getActivity());
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -320,6 +326,7 @@ public class STSRecentScoresFragment extends BaseFragment implements View.OnClic
         // this test relies on.
         if (arrayRecentScores.size() == 0 && Tag.equalsIgnoreCase("GetRecentScores")) {
             isFirstTime = true;
+            isFirstPagePending = false;
         }
         if (response != null) {
             ResponseObject responseObject = (ResponseObject) response;
@@ -415,6 +422,7 @@ public class STSRecentScoresFragment extends BaseFragment implements View.OnClic
 
         if (arrayRecentScores.size() == 0 && Tag.equalsIgnoreCase("GetRecentScores")) {
             isFirstTime = true;
+            isFirstPagePending = false;
         }
         // Error handling mirrors onResponse, so a failed first load also ends on the "no score"
         // text.
