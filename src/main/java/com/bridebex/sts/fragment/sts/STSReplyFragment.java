@@ -871,7 +871,7 @@ public class STSReplyFragment extends DialogFragment implements View.OnClickList
 
                                     // The reply preview held by the host is updated only when the
                                     // liked reply is the one stored at index 0.
-                                    if(scoreDetailObject.getArrayComments().get(commentPosition).getArrayReply().size() > 0 && replyID.equalsIgnoreCase(scoreDetailObject.getArrayComments().get(commentPosition).getArrayReply().get(0).getReply_id()))
+                                    if(scoreDetailObject.getArrayComments().get(commentPosition).getArrayReply() != null && scoreDetailObject.getArrayComments().get(commentPosition).getArrayReply().size() > 0 && replyID.equalsIgnoreCase(scoreDetailObject.getArrayComments().get(commentPosition).getArrayReply().get(0).getReply_id()))
                                     {
                                         scoreDetailObject.getArrayComments().get(commentPosition).getArrayReply().get(0).setNo_of_like(responseObject.getData().getLikeReply().getLikes());
                                         scoreDetailObject.getArrayComments().get(commentPosition).getArrayReply().get(0).setLike_status(likeObject.getLike_status());
@@ -909,7 +909,7 @@ public class STSReplyFragment extends DialogFragment implements View.OnClickList
 
                                     arrayReplyLikes.remove(replyID);
 
-                                    if(scoreDetailObject.getArrayComments().get(commentPosition).getArrayReply().size() > 0 && replyID.equalsIgnoreCase(scoreDetailObject.getArrayComments().get(commentPosition).getArrayReply().get(0).getReply_id()))
+                                    if(scoreDetailObject.getArrayComments().get(commentPosition).getArrayReply() != null && scoreDetailObject.getArrayComments().get(commentPosition).getArrayReply().size() > 0 && replyID.equalsIgnoreCase(scoreDetailObject.getArrayComments().get(commentPosition).getArrayReply().get(0).getReply_id()))
                                     {
                                         scoreDetailObject.getArrayComments().get(commentPosition).getArrayReply().get(0).setHome_score_count(scoreVoteObject.getHome_score_count());
                                         scoreDetailObject.getArrayComments().get(commentPosition).getArrayReply().get(0).setAway_score_count(scoreVoteObject.getAway_score_count());
