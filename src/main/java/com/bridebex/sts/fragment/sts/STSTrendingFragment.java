@@ -213,6 +213,7 @@ public class STSTrendingFragment extends BaseFragment implements View.OnClickLis
             webserviceWrapper.addOrCallRequest("GetTrendingScores", 1, requestObject, ResponseObject.class, getClass().getName(), null, WebserviceWrapper.WebserviceCallType.PARALLEL);
         } else {
             ConstantMethod.alertOffline(getActivity());
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
