@@ -297,6 +297,9 @@ public class STSTriviaFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onErrorResponse(String requestCode, Exception e, String errorMessage) {
-
+        AppProgressLoader.dismiss(getActivity());
+        AlertPopUP.showAlertCustom(getActivity(), getString(R.string.ranking),
+                errorMessage != null ? errorMessage : getString(R.string.STS_NO_TRIVIA),
+                getString(R.string.ALT_OK), null, true, null);
     }
 }
