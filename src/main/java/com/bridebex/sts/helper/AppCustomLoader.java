@@ -3,6 +3,7 @@ package com.bridebex.sts.helper;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.FragmentManager;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -138,6 +139,12 @@ public class AppCustomLoader extends DialogFragment {
     public void dismiss() {
         super.dismiss();
         // Stops the frame loop after the dialog is dismissed.
+        dismissLoader();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         dismissLoader();
     }
 }
