@@ -12,6 +12,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.provider.Settings;
@@ -239,31 +240,41 @@ public class MyLocationListener extends Service implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-        // Only four address fields are refreshed here. postalCode, route and subLocality keep
-        // their values from the last getLocationValue call.
+        // All seven address fields are written together with the coordinates. The lookup runs off
+        // the main thread and listeners are called back on the main thread afterwards.
         this.location = location;
 
-        AppConstant.latitude = location.getLatitude();
-        AppConstant.longitude = location.getLongitude();
-        Geocoder geoCoder = new Geocoder(activity,
-                Locale.getDefault());
-        try {
-            List<Address> addresses = geoCoder.getFromLocation(
-                    AppConstant.latitude, AppConstant.longitude, 1);
-            if (addresses != null && addresses.size() > 0) {
-                AppConstant.countryCode = addresses.get(0).getCountryCode();
-                AppConstant.countryName = addresses.get(0).getCountryName();
-                AppConstant.State = addresses.get(0).getAdminArea();
-                AppConstant.locality = addresses.get(0).getLocality();
+        final double latitude = location.getLatitude();
+        final double longitude = location.getLongitude();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            Geocoder geoCoder = new Geocoder(activity,
+                    Locale.getDefault());
+            Address address = null;
+            try {
+                List<Address> addresses = geoCoder.getFromLocation(
+                        latitude, longitude, 1);
+                if (addresses != null && addresses.size() > 0) {
+                    address = addresses.get(0);
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
             }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        // The callback runs even when geocoding failed, so listeners may see new coordinates with
-        // an older address.
-        if (getLocationChangedInteface() != null) {
-            locationChangedInteface.myLocationFound();
-        }
+            AppConstant.latitude = latitude;
+            AppConstant.longitude = longitude;
+            AppConstant.countryCode = address != null ? address.getCountryCode() : "";
+            AppConstant.countryName = address != null ? address.getCountryName() : "";
+            AppConstant.State = address != null ? address.getAdminArea() : "";
+            AppConstant.locality = address != null ? address.getLocality() : "";
+            AppConstant.postalCode = address != null ? address.getPostalCode() : "";
+            AppConstant.route = address != null ? address.getThoroughfare() : "";
+            AppConstant.subLocality = address != null ? address.getSubLocality() : "";
+            // The callback runs even when geocoding failed, with the address fields left empty.
+            activity.runOnUiThread(() -> {
+                if (getLocationChangedInteface() != null) {
+                    locationChangedInteface.myLocationFound();
+                }
+            });
+        });
 
     }
 
