@@ -38,6 +38,14 @@ public class AlertPopUP {
 
         dlg.setContentView(R.layout.alert_dialog_custom);
         dlg.setCanceledOnTouchOutside(cancelOnOutside);
+        dlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (dlg == dialog) {
+                    dlg = null;
+                }
+            }
+        });
         Rect displayRectangle = new Rect();
         dlg.getWindow().getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
         // Width is 80% of the visible frame, e.g. a 1080 px frame gives 864 px. Height wraps the
@@ -100,6 +108,8 @@ public class AlertPopUP {
         // finishing.
         if (!((Activity) context).isFinishing()) {
             dlg.show();
+        } else {
+            dlg = null;
         }
 
     }
