@@ -120,7 +120,7 @@ public class AlertPopUpFeedAction extends DialogFragment implements View.OnClick
                     // The confirmation closes on either button. Only the positive one runs the
                     // action.
                     AlertPopUP.dismissDialog();
-                    if ((int) v.getTag() == DialogInterface.BUTTON_POSITIVE) {
+                    if ((int) v.getTag() == DialogInterface.BUTTON_POSITIVE && popUpFeedActionEvents != null) {
                         popUpFeedActionEvents.clickToAction();
                     }
                 }
