@@ -165,16 +165,16 @@ public class AlertPopUpFeedMoreOption extends DialogFragment {
                             @Override
                             public void onClick(View v) {
                                 AlertPopUP.dismissDialog();
-                                if ((int) v.getTag() == DialogInterface.BUTTON_POSITIVE) {
+                                if ((int) v.getTag() == DialogInterface.BUTTON_POSITIVE && popUpFeedMoreEvents != null) {
                                     popUpFeedMoreEvents.clickToAction(position);
                                 }
                             }
                         };
                         AlertPopUP.showAlertCustom(getActivity(), getString(R.string.N_FEED_DELETE_HEADER), getString(R.string.N_FEED_DELETE_MSG), getString(R.string.ALT_YES), getString(R.string.ALT_CANCEL), false, onClickListener);
-                    } else {
+                    } else if (popUpFeedMoreEvents != null) {
                         popUpFeedMoreEvents.clickToAction(position);
                     }
-                } else {
+                } else if (popUpFeedMoreEvents != null) {
                     popUpFeedMoreEvents.clickToAction(position);
                 }
                 // Closes right after the pick, before any confirmation is answered. The
