@@ -159,6 +159,7 @@ public class AlertPopUpVideoPreview extends DialogFragment implements View.OnCli
                 // VideoView prepares the source asynchronously, so the spinner hides and playback
                 // starts only here.
                 progressBar.setVisibility(View.GONE);
+                mediaPlayer.setLooping(true);
                 videoView.start();
             }
         });
