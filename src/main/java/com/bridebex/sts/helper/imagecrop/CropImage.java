@@ -104,11 +104,12 @@ public final class CropImage {
      */
     public static Uri getPickImageResultUri(Context context, Intent data) {
         boolean isCamera = true;
+        Uri captureUri = getCaptureUri(context);
         if (data != null && data.getData() != null) {
             String action = data.getAction();
-            isCamera = action != null && action.equals(MediaStore.ACTION_IMAGE_CAPTURE);
+            isCamera = action != null && action.equals(MediaStore.ACTION_IMAGE_CAPTURE)
+                    || data.getData().equals(captureUri);
         }
-        Uri captureUri = getCaptureUri(context);
         if (isCamera) {
             // Taken by the photo now; a later pick must not treat it as unused.
             saveCaptureUri(context, null);
