@@ -142,6 +142,7 @@ public class OpenGraphView extends LinearLayout {
         Context context = getContext();
         boolean gone = context instanceof Activity && ((Activity) context).isFinishing();
         if (!TextUtils.isEmpty(data.getImage()) && !gone) {
+            imageView.setVisibility(VISIBLE);
             Glide.with(context).load(data.getImage()).centerCrop().into(new GlideDrawableImageViewTarget(imageView) {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
