@@ -25,7 +25,7 @@ public class ParallaxPageTransformer implements ViewPager.PageTransformer {
             return;
         }
         page.setAlpha(1f - (1f - MIN_ALPHA) * Math.abs(position));
-        applyParallax(page, position * width);
+        applyParallax(page, -position * width);
     }
 
     private void applyParallax(View page, float offset) {
