@@ -10,6 +10,7 @@ import com.android.volley.NetworkError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
@@ -95,6 +96,22 @@ public class WebserviceWrapper {
         }
 
         return mRequestQueue;
+    }
+
+    /**
+     * A queue of its own for one PARALLEL call, started from the application context, kept in
+     * arrayRequestsAll for cancellation and stopped once its request finishes.
+     */
+    private RequestQueue newParallelQueue() {
+        final RequestQueue arrayRequest = Volley.newRequestQueue(mContext.getApplicationContext());
+        arrayRequestsAll.add(arrayRequest);
+        arrayRequest.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+            @Override
+            public void onRequestFinished(Request<Object> request) {
+                arrayRequest.stop();
+            }
+        });
+        return arrayRequest;
     }
 
     /****
@@ -200,11 +217,7 @@ public class WebserviceWrapper {
             if (callType == WebserviceCallType.QUEUE) {
                 getRequestQueue().add(jsObjRequest);
             } else {
-                // A new queue is created and started from mContext for each call, then kept in
-                // arrayRequestsAll for cancellation.
-                RequestQueue arrayRequest = Volley.newRequestQueue(mContext);
-                arrayRequestsAll.add(arrayRequest);
-                arrayRequest.add(jsObjRequest);
+                newParallelQueue().add(jsObjRequest);
             }
         } catch (JSONException e) {
             // This means the serialised text could not be parsed as a JSONObject. Nothing is
@@ -300,9 +313,7 @@ public class WebserviceWrapper {
             if (callType == WebserviceCallType.QUEUE) {
                 getRequestQueue().add(jsObjRequest);
             } else {
-                RequestQueue arrayRequest = Volley.newRequestQueue(mContext);
-                arrayRequestsAll.add(arrayRequest);
-                arrayRequest.add(jsObjRequest);
+                newParallelQueue().add(jsObjRequest);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -405,8 +416,9 @@ public class WebserviceWrapper {
                             // The whole file is read into memory. Its size must fit in an int for
                             // the array length to be right.
                             byte[] byteData = new byte[(int) file.length()];
+                            BufferedInputStream bufferedInputStream = null;
                             try {
-                                BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
+                                bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
                                 bufferedInputStream.read(byteData, 0, byteData.length);
                                 bufferedInputStream.close();
                                 ArrayList<DataPart> arrayDataPart = new ArrayList<>();
@@ -417,6 +429,8 @@ public class WebserviceWrapper {
                                 // The upload still goes ahead with the other entries, so several
                                 // error callbacks can come from one request.
                                 mWebserviceResponse.onErrorResponse(WS_ENDPOINT, e, "Error in uploading data");
+                            } finally {
+                                closeStream(bufferedInputStream);
                             }
 
                         } else if (requestObject.getArrayFiles().get(iCount).getItem_val() instanceof ArrayList) {
@@ -429,8 +443,9 @@ public class WebserviceWrapper {
                                 CommonViewFileObject commonViewFileObject = arrayCommonViewFileObject.get(iPathCount);
                                 File file = new File(commonViewFileObject.getFile_path());
                                 byte[] byteData = new byte[(int) file.length()];
+                                BufferedInputStream bufferedInputStream = null;
                                 try {
-                                    BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
+                                    bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
                                     bufferedInputStream.read(byteData, 0, byteData.length);
                                     bufferedInputStream.close();
                                     arrayDataPart.add(new DataPart(file.getName(), byteData, getMimeType(commonViewFileObject.getFile_path()),commonViewFileObject.getFile_id()));
@@ -438,6 +453,8 @@ public class WebserviceWrapper {
                                     // A failed file is reported and skipped, and the rest of the
                                     // list is still sent.
                                     mWebserviceResponse.onErrorResponse(WS_ENDPOINT, e, "Error in uploading data");
+                                } finally {
+                                    closeStream(bufferedInputStream);
                                 }
                             }
                             params.put(requestObject.getArrayFiles().get(iCount).getItem_head(), arrayDataPart);
@@ -474,9 +491,7 @@ public class WebserviceWrapper {
         if (callType == WebserviceCallType.QUEUE) {
             getRequestQueue().add(jsObjRequest);
         } else {
-            RequestQueue arrayRequest = Volley.newRequestQueue(mContext);
-            arrayRequestsAll.add(arrayRequest);
-            arrayRequest.add(jsObjRequest);
+            newParallelQueue().add(jsObjRequest);
         }
     }
 
@@ -495,6 +510,15 @@ public class WebserviceWrapper {
         }
         lock.unlock();
         return mapper;
+    }
+
+    private static void closeStream(BufferedInputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
