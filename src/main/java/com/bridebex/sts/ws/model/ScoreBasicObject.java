@@ -246,13 +246,13 @@ public class ScoreBasicObject extends RealmObject implements Serializable {
     }
 
     /**
-     * Stamps only when sts_id is already known; otherwise setSts_id does it later. The list must
-     * be non-null whenever sts_id is set, since its size is read. Items are changed in place, so
+     * Stamps only when sts_id is already known; otherwise setSts_id does it later. A null list
+     * is stored as is, with nothing to stamp. Items are changed in place, so
      * the caller's list sees the new feed ids.
      */
     public void setArrayMedia(RealmList<MediaObject> arrayMedia) {
 
-        if (sts_id != null) {
+        if (sts_id != null && arrayMedia != null) {
             for (int i = 0; i < arrayMedia.size(); i++) {
                 arrayMedia.get(i).setFeed_id(sts_id);
             }
