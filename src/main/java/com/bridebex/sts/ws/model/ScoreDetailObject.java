@@ -233,12 +233,12 @@ public class ScoreDetailObject implements Serializable {
     }
 
     /**
-     * Each media item's feed id is set to sts_id only when sts_id is known, and in that case the
-     * list must not be null. Items are modified in place, so the caller's list changes too.
+     * Each media item's feed id is set to sts_id only when sts_id is known and the list is not
+     * null. Items are modified in place, so the caller's list changes too.
      */
     public void setArrayMedia(RealmList<MediaObject> arrayMedia) {
 
-        if (sts_id != null) {
+        if (sts_id != null && arrayMedia != null) {
             for (int i = 0; i < arrayMedia.size(); i++) {
                 arrayMedia.get(i).setFeed_id(sts_id);
             }
