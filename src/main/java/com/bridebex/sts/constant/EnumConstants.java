@@ -87,6 +87,7 @@ public class EnumConstants {
         penalty_minutes("Penalty minutes"),
         team_penalties("Team penalties"),
         team_penalty_minutes("Team penalty minutes"),
+        shots("Shots"),
         blocked_att("Blocked attempts"),
         missed_shots("Missed shots"),
         hits("Hits"),

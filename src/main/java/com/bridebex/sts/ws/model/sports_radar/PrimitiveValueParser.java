@@ -439,11 +439,11 @@ public class PrimitiveValueParser {
         NHLTotalAwayStatisticsValuelist.add(String.valueOf(bean.getAway().getStatistics().getTotal().getTeamPenaltyMinutes()));
 
         /**
-         * goals
+         * shots
          */
-        nhlTotalStatisticsNameList.add(EnumConstants.NHLTotalStatistics.goals.getValue());
-        NHLTotalHOMEStatisticsValueList.add(String.valueOf(bean.getHome().getStatistics().getTotal().getGoals()));
-        NHLTotalAwayStatisticsValuelist.add(String.valueOf(bean.getAway().getStatistics().getTotal().getGoals()));
+        nhlTotalStatisticsNameList.add(EnumConstants.NHLTotalStatistics.shots.getValue());
+        NHLTotalHOMEStatisticsValueList.add(String.valueOf(bean.getHome().getStatistics().getTotal().getShots()));
+        NHLTotalAwayStatisticsValuelist.add(String.valueOf(bean.getAway().getStatistics().getTotal().getShots()));
 
         /**
          * blocked_att
