@@ -112,6 +112,7 @@ public class PlayerStateListAdapter extends RecyclerView.Adapter<PlayerStateList
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // This picks the same list as onBindViewHolder, so the clicked position maps to the
             // row that was shown.
             callBack.onCellClicked(getAdapterPosition(), (isFilter ? arrayListFiltered : arrayList).get(getAdapterPosition()));
