@@ -254,6 +254,7 @@ public class SportsConferencesAdapterWithSearch extends RecyclerView.Adapter<Spo
         @Override
         public void onClick(View v) {
 
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (v.getId()) {
                 case R.id.relative_main_view:
                 case R.id.image_of_sports:
