@@ -180,6 +180,7 @@ public class StandingsConferencesListAdapter extends RecyclerView.Adapter<Standi
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (v.getId()) {
                 case R.id.relative_main_view:
                 case R.id.image_of_sports:
