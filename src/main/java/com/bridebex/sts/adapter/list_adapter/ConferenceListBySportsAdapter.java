@@ -136,6 +136,7 @@ public class ConferenceListBySportsAdapter extends RecyclerView.Adapter<Conferen
         // Start game detail activity or show a status dialog on item click event.
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (v.getId()) {
 
                 case R.id.text_sports_score_home:
