@@ -86,6 +86,7 @@ public class SportsSubCategoryAdapter extends RecyclerView.Adapter<SportsSubCate
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // A title must equal the enum constant's name exactly, including case. A title
             // matching none of the three branches makes the tap do nothing.
             if (sportsSubcategoryDataFactories.get(getAdapterPosition()).getTitle().equals(EnumConstants.SportsSubcategory.Schedules.name())) {
