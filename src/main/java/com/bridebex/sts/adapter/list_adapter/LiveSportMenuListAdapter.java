@@ -71,6 +71,7 @@ public class LiveSportMenuListAdapter extends RecyclerView.Adapter<LiveSportMenu
         holder.mView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 ConstantMethod.animateBounceViewOnClick(mContext, v);
 
                 // The position is re-read at click time, because the position captured at bind can
