@@ -84,6 +84,7 @@ public class PendingPostListAdapter extends RecyclerView.Adapter<PendingPostList
             holder.imageRetryCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Realm writes need an open transaction. Deleting from the live results also
                     // removes the row from arrayPendingFeeds itself.
                     realm.beginTransaction();
@@ -95,6 +96,7 @@ public class PendingPostListAdapter extends RecyclerView.Adapter<PendingPostList
             holder.imageRetry.setOnClickListener(new View.OnClickListener() {
                                                      @Override
                                                      public void onClick(View v) {
+                                                         if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                                                          // The object is read at click time by the current
                                                          // adapter position.
                                                          pendingFeedListener.addNewFeed(arrayPendingFeeds.get(holder.getAdapterPosition()));
