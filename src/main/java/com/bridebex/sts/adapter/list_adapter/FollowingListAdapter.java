@@ -93,6 +93,7 @@ public class FollowingListAdapter extends RecyclerView.Adapter<FollowingListAdap
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 switch (view.getId()) {
                     case R.id.imageUser:
                     case R.id.textUserName:
@@ -107,6 +108,7 @@ public class FollowingListAdapter extends RecyclerView.Adapter<FollowingListAdap
         holder.btnUnFollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // Only FollowingListFragment handles unfollow; in any other fragment the button
                 // does nothing. The position is passed so the fragment can act on that row.
                 if (fragment instanceof FollowingListFragment) {
