@@ -92,6 +92,7 @@ public class RankingListAdapter extends RecyclerView.Adapter<RankingListAdapter.
         holder.mView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 navigateProfile.detailViewClicked(arrayRanking.get(holder.getAdapterPosition()).getUser_id());
             }
         });
