@@ -140,6 +140,7 @@ public class NewsReplyListAdapter extends RecyclerView.Adapter<NewsReplyListAdap
         holder.imageLikes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // Like state is flipped on screen before the listener reports back, using the
                 // stored like_status, which this handler never changes. The count comes from the
                 // value captured at bind time. With count 3 and status 1 it shows 2; with count 1
