@@ -886,6 +886,7 @@ public class STSScoreDetailActivity extends BaseActivity implements View.OnClick
             requestObject.setComment_type(STSConstant.FeedType.STS.getFeedType());
             webserviceWrapper.addOrCallRequest("LoadMoreComments", 1, requestObject, ResponseObject.class, getClass().getName(), null, WebserviceWrapper.WebserviceCallType.PARALLEL);
         } else {
+            swipeRefreshLayout.setRefreshing(false);
             ConstantMethod.alertOffline(getActivity());
         }
     }
