@@ -597,7 +597,10 @@ public class NewsCommentActivity extends BaseActivity implements View.OnClickLis
             webserviceWrapper.addOrCallRequest("LoadMoreComments", 1, requestObject, ResponseObject.class, getClass().getName(), null, WebserviceWrapper.WebserviceCallType.PARALLEL);
         }
         else
+        {
+            swipeRefreshLayout.setRefreshing(false);
             ConstantMethod.alertOffline(getActivity());
+        }
     }
 
     @Override
