@@ -199,8 +199,8 @@ public class AtTheRateUserSearchAdapter extends RecyclerView.Adapter<AtTheRateUs
            // A teammate matches if the query is a substring of the user name, first name or last
            // name, e.g. "an" matches "Dan".
            if (item.getUser_name().toLowerCase().contains(constraint) ||
-                    item.getFirst_name().toLowerCase().contains(constraint) ||
-                    item.getLast_name().toLowerCase().contains(constraint) || constraint.equals("")) {
+                    ConstantMethod.validateString(item.getFirst_name()).toLowerCase().contains(constraint) ||
+                    ConstantMethod.validateString(item.getLast_name()).toLowerCase().contains(constraint) || constraint.equals("")) {
                 results.add(item);
             }
         }
