@@ -553,4 +553,14 @@ public class STSJobsTest {
         assertEquals(opened.getStringExtra("bundle_feed_id"), made.path("sts_type_id").asText());
         assertTrue(invited(pal, made.path("sts_id").asText()));
     }
+
+    @Test
+    public void mentionsInAScoreAreNotSentAsHashtags() throws Exception {
+        String me = AppDriver.registerUser(server, "hana", "secret12");
+        team(me, AppDriver.registerUser(server, "hugo", "secret12"));
+        STSTabBaseFragment tab = stsTab(AppDriver.logIn("hana", "secret12"));
+        tab.getView().findViewById(R.id.imageAdd).performClick();
+        JsonNode made = settle(AppDriver.next(3000), "Derby @hugo #goal", me);
+        assertEquals("goal", made.path("tag_name").asText());
+    }
 }
