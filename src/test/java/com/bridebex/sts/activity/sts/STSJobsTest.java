@@ -563,4 +563,20 @@ public class STSJobsTest {
         JsonNode made = settle(AppDriver.next(3000), "Derby @hugo #goal", me);
         assertEquals("goal", made.path("tag_name").asText());
     }
+
+    @Test
+    public void aSuggestionTappedAfterTheMentionIsDeletedKeepsTheText() throws Exception {
+        String me = AppDriver.registerUser(server, "mira", "secret12");
+        team(me, AppDriver.registerUser(server, "milo", "secret12"));
+        STSTabBaseFragment tab = stsTab(AppDriver.logIn("mira", "secret12"));
+        tab.getView().findViewById(R.id.imageAdd).performClick();
+        Activity create = AppDriver.next(3000);
+        AppDriver.idle(1500);
+        TextView edit = (TextView) create.findViewById(R.id.editScoreText);
+        edit.setText("@mi");
+        AppDriver.idle(1000);
+        edit.setText("h");
+        clickRow((RecyclerView) create.findViewById(R.id.recycler_user_at_the_rate), 0, 0);
+        assertEquals("h", edit.getText().toString());
+    }
 }
