@@ -54,7 +54,7 @@ public class STSInvitationListAdapter extends RecyclerSwipeAdapter<STSInvitation
 
     /**
      * Shared by every instance. A mention link click sets it to true, and the row click listener
-     * opens the detail screen only while it is false. This class never sets it back to false.
+     * opens the detail screen only while it is false, then sets it back to false.
      */
     public static boolean isAtTheRateClick;
     Context mContext;
@@ -255,6 +255,7 @@ public class STSInvitationListAdapter extends RecyclerSwipeAdapter<STSInvitation
                         ((HomeActivity) mContext).startActivityForResult(intent, 2222);
                     }
                 }
+                isAtTheRateClick = false;
             }
         };
 
