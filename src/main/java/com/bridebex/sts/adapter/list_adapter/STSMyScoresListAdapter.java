@@ -54,7 +54,7 @@ public class STSMyScoresListAdapter extends RecyclerView.Adapter<STSMyScoresList
 
     /**
      * Shared by every instance of this adapter. A tap on a link in the post text sets it, and the
-     * row click listener skips opening the score detail while it is true.
+     * row click listener skips opening the score detail while it is true, then clears it.
      */
     public static boolean isAtTheRateClick = false;
     Context mContext;
@@ -303,6 +303,7 @@ public class STSMyScoresListAdapter extends RecyclerView.Adapter<STSMyScoresList
                     }
 
                 }
+                isAtTheRateClick = false;
             }
         };
 
