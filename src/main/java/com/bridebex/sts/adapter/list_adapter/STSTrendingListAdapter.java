@@ -81,7 +81,7 @@ public class STSTrendingListAdapter extends RecyclerView.Adapter<STSTrendingList
     /**
      * Static, so it is shared by every instance of this adapter. A link tap sets it just before
      * the row's own click fires, and the row click skips opening the detail screen while it is
-     * true. This adapter only ever sets it to true.
+     * true, then clears it.
      */
     public static boolean isAtTheRateClick = false;
     private List<Link> arrayLinks, atTheRateHashTags;
@@ -362,6 +362,7 @@ public class STSTrendingListAdapter extends RecyclerView.Adapter<STSTrendingList
                     }
                 }
 
+                isAtTheRateClick = false;
             }
         };
         holder.mView.setOnClickListener(onDetailClick);
