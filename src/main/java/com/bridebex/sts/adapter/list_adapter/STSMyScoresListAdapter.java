@@ -143,6 +143,9 @@ public class STSMyScoresListAdapter extends RecyclerView.Adapter<STSMyScoresList
             holder.textSTSInfo.getFoundLinks().get(i).setClickListener(new Link.OnClickListener() {
                 @Override
                 public void onClick(String username) {
+                    if (username.startsWith("#")) {
+                        return;
+                    }
                     // Set before navigating so that if the same tap also reaches the text view's
                     // own click listener, the row listener does not open the score detail as well.
                     isAtTheRateClick = true;
