@@ -193,6 +193,9 @@ public class STSTrendingListAdapter extends RecyclerView.Adapter<STSTrendingList
             holder.textSTSInfo.getFoundLinks().get(i).setClickListener(new Link.OnClickListener() {
                 @Override
                 public void onClick(String usernameTag) {
+                    if (usernameTag.startsWith("#")) {
+                        return;
+                    }
                     isAtTheRateClick = true;
                     String username = usernameTag.substring(1);
                     navigateToProfileWithUsername.openProfileWithUserName(username);
