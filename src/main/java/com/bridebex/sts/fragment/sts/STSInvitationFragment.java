@@ -296,6 +296,7 @@ public class STSInvitationFragment extends BaseFragment implements View.OnClickL
                     WebserviceWrapper.WebserviceCallType.PARALLEL);
         } else {
             ConstantMethod.alertOffline(getActivity());
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
