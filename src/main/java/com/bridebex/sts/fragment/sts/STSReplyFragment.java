@@ -688,7 +688,10 @@ public class STSReplyFragment extends DialogFragment implements View.OnClickList
             webserviceWrapper.addOrCallRequest("LoadMoreReply", 1,requestObject, ResponseObject.class, getClass().getName(),null, WebserviceWrapper.WebserviceCallType.PARALLEL);
         }
         else
+        {
             ConstantMethod.alertOffline(getActivity());
+            swipeRefreshLayout.setRefreshing(false);
+        }
     }
 
     @Override
