@@ -387,11 +387,11 @@ public class STSRecentScoresFragment extends BaseFragment implements View.OnClic
                     break;
             }
         }
-        // A pull-to-refresh response only stops the spinner and leaves the loader layouts alone. A
-        // first-page GetRecentScores response resets the loader. Any other case, such as
-        // ProfileDetail, dismisses the progress dialog that detailViewClicked or
+        // A GetRecentScores response during a pull-to-refresh only stops the spinner and leaves the
+        // loader layouts alone. A first-page GetRecentScores response resets the loader. Any other
+        // case, such as ProfileDetail, dismisses the progress dialog that detailViewClicked or
         // openProfileWithUserName showed.
-        if (swipeRefreshLayout.isRefreshing()) {
+        if (swipeRefreshLayout.isRefreshing() && Tag.equalsIgnoreCase("GetRecentScores")) {
             swipeRefreshLayout.setRefreshing(false);
         } else if (Tag.equalsIgnoreCase("GetRecentScores") && isAdded()) {
             showLoader(false);
@@ -426,7 +426,7 @@ public class STSRecentScoresFragment extends BaseFragment implements View.OnClic
         }
         // Error handling mirrors onResponse, so a failed first load also ends on the "no score"
         // text.
-        if (swipeRefreshLayout.isRefreshing()) {
+        if (swipeRefreshLayout.isRefreshing() && Tag.equalsIgnoreCase("GetRecentScores")) {
             swipeRefreshLayout.setRefreshing(false);
         } else if (Tag.equalsIgnoreCase("GetRecentScores") && isAdded()) {
             showLoader(false);
