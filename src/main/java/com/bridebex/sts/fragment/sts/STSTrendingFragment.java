@@ -336,10 +336,10 @@ public class STSTrendingFragment extends BaseFragment implements View.OnClickLis
                     break;
             }
         }
-        // If a pull refresh is spinning, only the spinner is stopped, and the panels and progress
-        // dialog are left as they are. Otherwise a trending response resets the panels, and any
+        // If a pull refresh is spinning, a trending response only stops the spinner, and the
+        // panels are left as they are. Otherwise a trending response resets the panels, and any
         // other request dismisses the progress dialog.
-        if (swipeRefreshLayout.isRefreshing())
+        if (swipeRefreshLayout.isRefreshing() && requestCode.equalsIgnoreCase("GetTrendingScores"))
             swipeRefreshLayout.setRefreshing(false);
         else if (requestCode.equalsIgnoreCase("GetTrendingScores") && isAdded()) {
             showLoader(false);
@@ -365,7 +365,7 @@ public class STSTrendingFragment extends BaseFragment implements View.OnClickLis
     public void onErrorResponse(String requestCode, Exception e, String errorMessage) {
         // Same UI teardown as onResponse. No error message is shown for a failed trending request.
         final boolean firstLoad = arrayTrending.size() == 0 && requestCode.equalsIgnoreCase("GetTrendingScores")? true : false;
-        if (swipeRefreshLayout.isRefreshing())
+        if (swipeRefreshLayout.isRefreshing() && requestCode.equalsIgnoreCase("GetTrendingScores"))
             swipeRefreshLayout.setRefreshing(false);
         else if (requestCode.equalsIgnoreCase("GetTrendingScores") && isAdded()) {
             showLoader(false);
