@@ -536,9 +536,9 @@ public class STSInvitationFragment extends BaseFragment implements View.OnClickL
             }
         }
 
-        // While a swipe refresh is running, only its spinner is stopped; the loader, empty message
-        // and progress popup are left as they are.
-        if (swipeRefreshLayout.isRefreshing()) {
+        // While a swipe refresh is running, a list response only stops its spinner; the loader and
+        // empty message are left as they are.
+        if (swipeRefreshLayout.isRefreshing() && tag.equalsIgnoreCase("GetSTSInvitations")) {
             swipeRefreshLayout.setRefreshing(false);
         } else {
             // A list request ends the full-screen loader. When the list was empty before the
@@ -580,7 +580,7 @@ public class STSInvitationFragment extends BaseFragment implements View.OnClickL
         boolean loadMore = (arrayInvitations.size() == 0) &&
                 tag.equalsIgnoreCase("GetSTSInvitations");
 
-        if (swipeRefreshLayout.isRefreshing()) {
+        if (swipeRefreshLayout.isRefreshing() && tag.equalsIgnoreCase("GetSTSInvitations")) {
             swipeRefreshLayout.setRefreshing(false);
         } else {
             if (tag.equalsIgnoreCase("GetSTSInvitations") && isAdded()) {
