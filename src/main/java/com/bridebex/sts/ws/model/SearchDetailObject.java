@@ -173,12 +173,14 @@ public class SearchDetailObject implements Serializable {
     /**
      * Stamps every item unconditionally, and setSearch_id does not re-stamp. search_id must
      * therefore be set first, or the items get its current value, which is null if it is unset.
-     * The list must not be null. Items are modified in place.
+     * A null list is stored as is. Items are modified in place.
      */
     public void setArrayMedia(ArrayList<MediaObject> arrayMedia) {
 
-        for (int i = 0; i < arrayMedia.size(); i++) {
-            arrayMedia.get(i).setFeed_id(search_id);
+        if (arrayMedia != null) {
+            for (int i = 0; i < arrayMedia.size(); i++) {
+                arrayMedia.get(i).setFeed_id(search_id);
+            }
         }
 
         this.arrayMedia = arrayMedia;
