@@ -221,6 +221,11 @@ public class STSJobsTest {
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.layoutNoScores).getVisibility());
         RecyclerView invites = subTab(tab, STSConstant.STSTabs.INVITATION, R.id.recyclerViewInvitations);
         assertEquals("Cup tie", ((TextView) row(invites, 0).findViewById(R.id.textSTSInfo)).getText().toString());
+        // A refresh on another sub-tab leaves each invitation listed once.
+        subTab(tab, STSConstant.STSTabs.TRENDING, R.id.recyclerViewTrending);
+        tab.getView().findViewById(R.id.imageRefresh).performClick();
+        AppDriver.idle(1500);
+        assertEquals(2, subTab(tab, STSConstant.STSTabs.INVITATION, R.id.recyclerViewInvitations).getAdapter().getItemCount());
         clickRow(invites, 0, R.id.btnDecline);
         AppDriver.idle(1500);
         assertEquals("Derby day", ((TextView) row(invites, 0).findViewById(R.id.textSTSInfo)).getText().toString());
