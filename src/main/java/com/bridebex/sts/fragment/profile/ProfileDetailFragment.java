@@ -706,6 +706,7 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
         Uri tempUri = getImageUri(getActivity(), bitmap);
         if (tempUri != null) {
             String imagePath = getRealPathFromURI(tempUri);
+            if (imagePath == null) return;
             Glide.with(getActivity())
                     .load(new File(imagePath))
                     .error(ContextCompat.getDrawable(getActivity(), R.drawable.img_profile))
@@ -784,6 +785,8 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
         if (cursor != null && cursor.moveToFirst()) {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             result = cursor.getString(column_index);
+            cursor.close();
+        } else if (cursor != null) {
             cursor.close();
         }
         return result;
