@@ -990,9 +990,10 @@ public class NewsCommentActivity extends BaseActivity implements View.OnClickLis
             }
         }
 
-        // This runs even for a null response. A pull to refresh only stops the spinner. The like
-        // calls never show the full-screen loader, so they do not dismiss it.
-        if (swipeRefreshLayout.isRefreshing()) {
+        // This runs even for a null response. During a pull to refresh, the comments reply only
+        // stops the spinner. The like calls never show the full-screen loader, so they do not
+        // dismiss it.
+        if (swipeRefreshLayout.isRefreshing() && methodName.equalsIgnoreCase("LoadMoreComments")) {
             swipeRefreshLayout.setRefreshing(false);
         } else if (!methodName.equalsIgnoreCase("LikeComments")&&!methodName.equalsIgnoreCase("LikeReply"))
             AppProgressLoader.dismiss(getActivity());
@@ -1002,7 +1003,7 @@ public class NewsCommentActivity extends BaseActivity implements View.OnClickLis
     public void onErrorResponse(String methodName, Exception error, String errorMessage) {
 
         // Same loader rule as onResponse, followed by the error text as a toast.
-        if (swipeRefreshLayout.isRefreshing()) {
+        if (swipeRefreshLayout.isRefreshing() && methodName.equalsIgnoreCase("LoadMoreComments")) {
             swipeRefreshLayout.setRefreshing(false);
         } else if (!methodName.equalsIgnoreCase("LikeComments") && !methodName.equalsIgnoreCase("LikeReply"))
             AppProgressLoader.dismiss(getActivity());
