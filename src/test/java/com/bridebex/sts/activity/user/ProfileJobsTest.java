@@ -161,6 +161,15 @@ public class ProfileJobsTest {
         }
     }
 
+    @Test
+    public void backOnTheProfileTabLeavesTheAppWithTheMenuInPlace() throws Exception {
+        AppDriver.registerUser(server, "nico", "secret12");
+        HomeActivity home = openProfileTab("nico", "secret12");
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+        assertEquals(1, ((ViewGroup) home.findViewById(R.id.menu_frame)).getChildCount());
+    }
+
     private static EditText field(Activity update, final ProfileUpdateActivity.HeaderParamsUpdate row) {
         final RecyclerView rows = (RecyclerView) update.findViewById(R.id.recyclerViewProfile);
         waitFor("profile rows", () -> rows.getChildCount() > row.getParamIndex(), 3000);
