@@ -14,8 +14,10 @@ import com.bridebex.sts.AppDriver;
 import com.bridebex.sts.R;
 import com.bridebex.sts.activity.HomeActivity;
 import com.bridebex.sts.activity.SplashActivity;
+import com.bridebex.sts.constant.ConstantMethod;
 import com.bridebex.sts.fragment.news.NewsFeedFragment;
 import com.bridebex.sts.fragment.profile.ProfileTimeLineFragment;
+import com.bridebex.sts.ws.model.UserObject;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import org.junit.AfterClass;
@@ -257,6 +259,7 @@ public class FriendsJobsTest {
         request.findViewById(R.id.btnDecline).performClick();
         AppDriver.idle(1500);
         assertEquals("NONE", profile(server, me, sender).path("friend_status").asText());
+        assertEquals("0", ((UserObject) ConstantMethod.getPreferenceObjectJson(home, "k_user_obj", UserObject.class)).getPending_teammates_requests());
         JsonNode requests = AppDriver.call(server, "GetTeamMates", "{\"user_id\":\"" + me + "\",\"requester_id\":\"" + me + "\"}");
         assertEquals(0, requests.path("data").path("teammate_request").size());
         assertEquals(0, requests.path("data").path("teammates").size());
