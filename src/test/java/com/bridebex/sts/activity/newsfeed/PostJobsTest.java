@@ -269,6 +269,33 @@ public class PostJobsTest {
         assertTrue(clip.exists());
     }
 
+    @Test
+    public void videoThatCannotBeCompressedStillPostsTheText() throws Exception {
+        String me = AppDriver.registerUser(server, "rowan", "secret12");
+        MediaStoreStandIn.install();
+        File clip = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("Camera"), "long.mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Video.Media.DATA, clip.getPath());
+        values.put(MediaStore.Video.Media.DURATION, 4000);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        // A 1280x720 track: too big to upload as it is, and the device has no codec to shrink it.
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip.getPath()), MediaFormat.createVideoFormat("video/avc", 1280, 720), new byte[0]);
+
+        Activity home = AppDriver.logIn("rowan", "secret12");
+        AppDriver.idle(1000);
+        Activity picker = pickFirstItem(home);
+        Activity add = AppDriver.next(5000);
+        ((TextView) add.findViewById(R.id.editPost)).setText("Fast break");
+        add.findViewById(R.id.textSubmit).performClick();
+        for (int i = 0; i < 50 && !add.isFinishing(); i++) {
+            AppDriver.idle(100);
+        }
+        answer(home, picker.getIntent(), add);
+        AppDriver.idle(3000);
+        assertEquals("Fast break", new String(android.util.Base64.decode(newestPost(me, me).path("feed_details").asText(), 0), "UTF-8"));
+    }
+
     private static void collect(View view, List<String> out) {
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             out.add(((TextView) view).getText().toString().trim());
