@@ -470,6 +470,20 @@ public class PostJobsTest {
     }
 
     @Test
+    public void cameraOnADeviceWithoutOneSaysSo() throws Exception {
+        AppDriver.registerUser(server, "noor", "secret12");
+        Activity home = AppDriver.logIn("noor", "secret12");
+        AppDriver.idle(1000);
+        home.findViewById(R.id.textNewPost).performClick();
+        Activity add = AppDriver.next(5000);
+        add.findViewById(R.id.layoutCamera).performClick();
+        Activity camera = AppDriver.next(5000);
+        assertTrue(String.valueOf(camera), camera instanceof CameraActivity);
+        assertEquals("Your device does not support video capture.", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(R.id.textSubMessage)).getText().toString());
+    }
+
+    @Test
     public void postWhosePictureWasRemovedAsksThenFailsAndIsDroppedByCancel() throws Exception {
         String me = AppDriver.registerUser(server, "harper", "secret12");
         MediaStoreStandIn.install();
