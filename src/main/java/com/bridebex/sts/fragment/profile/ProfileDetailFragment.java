@@ -758,7 +758,7 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
             }
             path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
         }
-        return Uri.parse(path);
+        return path != null ? Uri.parse(path) : null;
     }
 
     /**
