@@ -93,8 +93,8 @@ public class GamePlayerDetails extends AppCompatActivity implements WebserviceRe
     * Fetch Player Details
     */
     public void getPlayerDetailsFromServer() {
-        appCustomLoader.show(getFragmentManager(), getClass().getSimpleName());
         if (ConstantMethod.isConnected(this)) {
+            appCustomLoader.show(getFragmentManager(), getClass().getSimpleName());
             // Each sport uses its own path layout, with the player id as a path segment before
             // profile.json.
             String url = "";
