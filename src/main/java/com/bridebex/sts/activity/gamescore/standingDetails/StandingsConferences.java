@@ -268,10 +268,9 @@ public class StandingsConferences extends BaseActivity implements View.OnClickLi
      *</p>
      */
     public void getStandingLisfromServer() {
-        // Shown before the connectivity check. It is dismissed only in onResponse and
-        // onErrorResponse.
-        appCustomLoader.show(getFragmentManager(), StandingsConferences.this.getClass().getSimpleName());
+        // Shown only when connected. It is dismissed only in onResponse and onErrorResponse.
         if (ConstantMethod.isConnected(StandingsConferences.this)) {
+            appCustomLoader.show(getFragmentManager(), StandingsConferences.this.getClass().getSimpleName());
             // A fresh wrapper for each call, with this activity receiving the result.
             WebserviceWrapper webserviceWrapper = new WebserviceWrapper(StandingsConferences.this, StandingsConferences.this);
             // The endpoint is picked with case-sensitive equals, unlike the equalsIgnoreCase
