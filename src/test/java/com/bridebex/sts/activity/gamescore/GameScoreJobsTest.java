@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bridebex.sts.AppDriver;
@@ -19,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -34,6 +36,7 @@ import stubs.sportsdata.SportsDataServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The game-score area (jobs 56 and 57), joined to its host: GameScoreFragment in a logged-in
@@ -262,5 +265,21 @@ public class GameScoreJobsTest {
         AppDriver.idle(1000);
         tapRowWithText(home, R.id.seasonListView, "Sam Rivers");
         assertTrue(AppDriver.next(3000) instanceof WidgetDetailActivity);
+    }
+
+    @Test
+    public void aSeasonWithoutPlayersListsNone() throws Exception {
+        HomeActivity home = gameScoreList("noseasonplayers");
+        tapRowWithText(home, R.id.recycler_sports_list, "NFL");
+        tapRowWithText(home, R.id.recycler_sports_list, "Player Statistics");
+        AppDriver.idle(1000);
+        tapRowWithText(home, R.id.seasonListView, "Harbor City Gulls");
+        AppDriver.idle(1000);
+        home.findViewById(R.id.txtSeason).performClick();
+        // The stand-in's Gulls have players of 2018 and 2019 only, none of the Preseason.
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listCategory)).performItemClick(0);
+        AppDriver.idle(300);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.txtEmptyMsg).getVisibility());
+        assertEquals(0, ((RecyclerView) home.findViewById(R.id.seasonListView)).getAdapter().getItemCount());
     }
 }
