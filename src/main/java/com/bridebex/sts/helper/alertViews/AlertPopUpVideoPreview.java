@@ -120,13 +120,15 @@ public class AlertPopUpVideoPreview extends DialogFragment implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.textRetry:
-                // Both retry and OK call the listener first and then close. The listener must be
-                // set through newInstance.
-                popUpVideoPreviewEvents.videoRetry(videoPath);
+                // Both retry and OK call the listener first and then close. The listener is set
+                // through newInstance, so a dialog recreated after rotation has none.
+                if (popUpVideoPreviewEvents != null)
+                    popUpVideoPreviewEvents.videoRetry(videoPath);
                 dismiss();
                 break;
             case R.id.textOk:
-                popUpVideoPreviewEvents.videoFinal(videoPath);
+                if (popUpVideoPreviewEvents != null)
+                    popUpVideoPreviewEvents.videoFinal(videoPath);
                 dismiss();
                 break;
             case R.id.imagePlay:
