@@ -275,7 +275,6 @@ public class FullScreenImageFragment extends BaseFragment implements CacheListen
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                // Looping is turned on only after the first playback completes.
                 mp.setLooping(true);
             }
         });
@@ -285,6 +284,7 @@ public class FullScreenImageFragment extends BaseFragment implements CacheListen
             public void onPrepared(MediaPlayer mp) {
                 // Starts playback as soon as preparation finishes when this page is the current one.
                 progressBar.setVisibility(View.GONE);
+                mp.setLooping(true);
                 if (((FullScreenImageActivity) getActivity()).getCurrentPosition() == position)
                     videoView.start();
             }
