@@ -136,6 +136,7 @@ public class NewsFeedFragment extends BaseFragment implements View.OnClickListen
             // Setting isFirstTime makes the next feed response wipe the cached FEED rows, so the
             // list shows only what matches the new filter instead of merging with old rows.
             isFirstTime = true;
+            webserviceWrapper.cancelRequestQueue("GetNewsFeedsWithAd");
             loadFirstFeed();
         }
     };
@@ -202,8 +203,10 @@ public class NewsFeedFragment extends BaseFragment implements View.OnClickListen
         arrayNewsFeeds.removeChangeListener(newsChangeListener);
         arrayPendingFeeds.removeChangeListener(pendingStatusChangeListener);
         arrayAllPendingFeeds.removeChangeListener(pendingAllStatusChangeListener);
-        if (webserviceWrapper != null)
+        if (webserviceWrapper != null) {
             webserviceWrapper.cancelRequestQueue(getClass().getName());
+            webserviceWrapper.cancelRequestQueue("GetNewsFeedsWithAd");
+        }
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(_onPullLatestFeeds);
     }
 
@@ -429,7 +432,7 @@ public class NewsFeedFragment extends BaseFragment implements View.OnClickListen
             }
             webserviceWrapper.addOrCallRequest(
                     "GetNewsFeedsWithAd", 1, requestObject,
-                    ResponseObject.class, getClass().getName(),
+                    ResponseObject.class, "GetNewsFeedsWithAd",
                     null, WebserviceWrapper.WebserviceCallType.PARALLEL);
         } else {
             // Offline requests stop the swipe spinner and show a toast. No request is queued.
