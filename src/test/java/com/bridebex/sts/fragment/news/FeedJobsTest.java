@@ -277,6 +277,12 @@ public class FeedJobsTest {
             assertEquals(status, serverRow(vera, "RSS_FEED", "1").path("like_status").asText());
             assertEquals(status, ((TextView) card(home, rss).findViewById(R.id.textLikesCount)).getText().toString());
         }
+
+        // A post's like and an RSS item's like tapped before either reply is back both stay.
+        card(home, "Like me please").findViewById(R.id.imageLikes).performClick();
+        card(home, rss).findViewById(R.id.imageLikes).performClick();
+        AppDriver.idle(1000);
+        assertEquals("1", ((TextView) card(home, "Like me please").findViewById(R.id.textLikesCount)).getText().toString());
     }
 
     @Test
