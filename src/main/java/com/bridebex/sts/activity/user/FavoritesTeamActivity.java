@@ -561,10 +561,10 @@ public class FavoritesTeamActivity extends BaseActivity implements View.OnClickL
                                 // updates still run.
                                 try {
                                     //track the favorite / unfavorite event in mix panel
-                                    JSONObject autobahnProperties = new JSONObject();
-                                    autobahnProperties.put("Team Name", ConstantMethod.validateString(teamObject.getTeam_name()));
-                                    autobahnProperties.put("Team Logo", ConstantMethod.validateString(teamObject.getTeam_logo()));
-                                    mixpanel.track(ConstantMethod.validateInteger(teamObject.getIs_favorite()) == 1 ? "Add Favorite Team" : "Remove Favorite Team", autobahnProperties);
+                                    JSONObject properties = new JSONObject();
+                                    properties.put("Team Name", ConstantMethod.validateString(teamObject.getTeam_name()));
+                                    properties.put("Team Logo", ConstantMethod.validateString(teamObject.getTeam_logo()));
+                                    mixpanel.track(ConstantMethod.validateInteger(teamObject.getIs_favorite()) == 1 ? "Add Favorite Team" : "Remove Favorite Team", properties);
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
