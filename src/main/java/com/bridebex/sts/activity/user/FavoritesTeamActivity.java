@@ -275,11 +275,11 @@ public class FavoritesTeamActivity extends BaseActivity implements View.OnClickL
             recyclerViewSearchTeams.getAdapter().notifyDataSetChanged();
 
 
-            ObjectAnimator gitSearch = ObjectAnimator.ofFloat(swipeRefreshLayout, View.ALPHA, 1, 0);
+            ObjectAnimator getSearch = ObjectAnimator.ofFloat(swipeRefreshLayout, View.ALPHA, 1, 0);
             ObjectAnimator getAll = ObjectAnimator.ofFloat(recyclerViewTeams, View.ALPHA, 0, 1);
 
             AnimatorSet set = new AnimatorSet();
-            set.playTogether(gitSearch, getAll);
+            set.playTogether(getSearch, getAll);
             set.setDuration(ANIM_DURATION);
             set.addListener(new Animator.AnimatorListener() {
                 @Override
@@ -311,11 +311,11 @@ public class FavoritesTeamActivity extends BaseActivity implements View.OnClickL
      * @method startSearching use to perform the search animation on the search text changes
      */
     public void startSearching() {
-        ObjectAnimator gitSearch = ObjectAnimator.ofFloat(swipeRefreshLayout, View.ALPHA, 0, 1);
+        ObjectAnimator getSearch = ObjectAnimator.ofFloat(swipeRefreshLayout, View.ALPHA, 0, 1);
         ObjectAnimator getAll = ObjectAnimator.ofFloat(recyclerViewTeams, View.ALPHA, 1, 0);
 
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(gitSearch, getAll);
+        set.playTogether(getSearch, getAll);
         set.setDuration(ANIM_DURATION);
         set.addListener(new Animator.AnimatorListener() {
             @Override
