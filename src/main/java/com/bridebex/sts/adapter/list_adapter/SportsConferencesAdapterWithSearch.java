@@ -54,8 +54,7 @@ public class SportsConferencesAdapterWithSearch extends RecyclerView.Adapter<Spo
     @Override
     public SportsSchedulesHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.sports_sub_category_item, parent, false);
-        SportsSchedulesHolder nhsh = new SportsSchedulesHolder(v);
-        return nhsh;
+        return new SportsSchedulesHolder(v);
     }
 
     @Override
