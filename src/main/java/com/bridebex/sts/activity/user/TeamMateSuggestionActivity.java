@@ -320,9 +320,9 @@ public class TeamMateSuggestionActivity extends BaseActivity implements View.OnC
                     // Opens the first returned user without checking the status. If no users come
                     // back, a generic error shows.
                     if (responseObj.getData() != null && responseObj.getData().getArrayUserDetails() != null && responseObj.getData().getArrayUserDetails().size() > 0) {
-                        Intent intho = new Intent(getActivity(), FriendProfileActivity.class);
-                        intho.putExtra("bundle_user", (Serializable) responseObj.getData().getArrayUserDetails().get(0));
-                        startActivity(intho);
+                        Intent intent = new Intent(getActivity(), FriendProfileActivity.class);
+                        intent.putExtra("bundle_user", (Serializable) responseObj.getData().getArrayUserDetails().get(0));
+                        startActivity(intent);
 
 
                     } else
