@@ -43,10 +43,10 @@ public class MainSportsListViewHolder extends GroupViewHolder {
      * Title and icon are set only for SportsName groups. Other group types keep whatever the
      * recycled view last showed.
      */
-    public void setGenreTitle(ExpandableGroup genre) {
-        if (genre instanceof SportsName) {
-            sportsName.setText(genre.getTitle());
-            sportsImage.setBackgroundResource(((SportsName) genre).getIconResId());
+    public void setSportTitle(ExpandableGroup sport) {
+        if (sport instanceof SportsName) {
+            sportsName.setText(sport.getTitle());
+            sportsImage.setBackgroundResource(((SportsName) sport).getIconResId());
         }
 
         // Only the first two groups are expandable

@@ -50,7 +50,7 @@ public class SportsListAdapter extends ExpandableRecyclerViewAdapter<MainSportsL
     public void onBindChildViewHolder(SubSportsListViewHolder holder, final int flatPosition, ExpandableGroup group, final int childIndex) {
         // The group must be a SportsName whose items are SportsSubName, or these casts fail.
         final SportsName sportsName = (SportsName) group;
-        holder.setArtistName(((SportsSubName) sportsName.getItems().get(childIndex)).getName());
+        holder.setSubSportName(((SportsSubName) sportsName.getItems().get(childIndex)).getName());
 
         if (group.getEnumName().equals(EnumConstants.GroupPosition.NCAAMB.name())
                 || group.getEnumName().equals(EnumConstants.GroupPosition.NCAAWB.name()) || group.getEnumName().equals(EnumConstants.GroupPosition.NCAAHockey.name()) ||
@@ -69,7 +69,7 @@ public class SportsListAdapter extends ExpandableRecyclerViewAdapter<MainSportsL
 
     @Override
     public void onBindGroupViewHolder(MainSportsListViewHolder holder, int flatPosition, final ExpandableGroup group) {
-        holder.setGenreTitle(group);
+        holder.setSportTitle(group);
         // A click listener is attached to the group row only for the four sports that open
         // directly.
         if (group.getEnumName().equals(EnumConstants.GroupPosition.NCAAMB.name())

@@ -39,7 +39,7 @@ public class SubSportsListViewHolder extends ChildViewHolder {
     /**
      * This is the only setter for the row text, and no click handling is attached here.
      */
-    public void setArtistName(String name) {
+    public void setSubSportName(String name) {
         subSportsName.setText(name);
     }
 }
