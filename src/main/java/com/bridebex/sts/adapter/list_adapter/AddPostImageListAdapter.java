@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class AddPostImageListAdapter extends RecyclerView.Adapter<AddPostImageListAdapter.ViewHolder> {
 
-    private int dataToSet = 0;
+    private int imageSize = 0;
     private int margin = 0;
 
     private ArrayList<ImageObject> imageObjects = new ArrayList<>();
@@ -38,7 +38,7 @@ public class AddPostImageListAdapter extends RecyclerView.Adapter<AddPostImageLi
         this.imageObjects = imageObjects;
         this.mContext = context;
         // Thumbnail side is 18% of device width, e.g. 1080 px wide gives 1080 * 18 / 100 = 194 px.
-        dataToSet = ConstantMethod.getDeviceWidth(context) * 18 / 100;
+        imageSize = ConstantMethod.getDeviceWidth(context) * 18 / 100;
         // Top offset is 34% of the close icon height, e.g. 60 px gives 20 px. The drawable must be
         // a bitmap, or the cast throws.
         margin = (((BitmapDrawable) ContextCompat.getDrawable(context, R.drawable.img_remove)).getBitmap().getHeight() * 34) / 100;
@@ -120,16 +120,16 @@ public class AddPostImageListAdapter extends RecyclerView.Adapter<AddPostImageLi
 
             // The image's parent in the row layout must be a FrameLayout for this cast.
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) imageSelected.getLayoutParams();
-            params.height = dataToSet;
-            params.width = dataToSet;
+            params.height = imageSize;
+            params.width = imageSize;
             params.setMargins(0, margin, 0, 0);
             imageSelected.setLayoutParams(params);
 
             // Overlay gets the same size and offset as the image so it exactly covers the
             // thumbnail.
             FrameLayout.LayoutParams params_overlay = (FrameLayout.LayoutParams) layoutOverLay.getLayoutParams();
-            params_overlay.height = dataToSet;
-            params_overlay.width = dataToSet;
+            params_overlay.height = imageSize;
+            params_overlay.width = imageSize;
             params_overlay.setMargins(0, margin, 0, 0);
             layoutOverLay.setLayoutParams(params_overlay);
         }

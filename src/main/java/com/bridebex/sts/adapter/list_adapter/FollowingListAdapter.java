@@ -35,7 +35,7 @@ public class FollowingListAdapter extends RecyclerView.Adapter<FollowingListAdap
      * Both sizes are fractions of the device width, using integer division. On a 1080 px wide
      * screen, the avatar is 1080*11/100 = 118 px and the unfollow button is 1080*23/100 = 248 px.
      */
-    private int dataToSet = 0, layoutActionVal = 0;
+    private int imageSize = 0, layoutActionVal = 0;
 
     private Typeface fontOpenSansRegular, fontOpenSansSemiBold;
 
@@ -65,7 +65,7 @@ public class FollowingListAdapter extends RecyclerView.Adapter<FollowingListAdap
         fontOpenSansRegular = ConstantMethod.setCustomFont(mContext, "OpenSans-Regular.ttf");
         fontOpenSansSemiBold = ConstantMethod.setCustomFont(mContext, "OpenSans-Semibold.ttf");
 
-        dataToSet = ConstantMethod.getDeviceWidth(context) * 11 / 100;
+        imageSize = ConstantMethod.getDeviceWidth(context) * 11 / 100;
         lastPosition = arrayFollowings.size();
         layoutActionVal = ConstantMethod.getDeviceWidth(mContext) * 23 / 100;
 
@@ -147,8 +147,8 @@ public class FollowingListAdapter extends RecyclerView.Adapter<FollowingListAdap
             // The layout must place the avatar inside a RelativeLayout and the button inside a
             // FrameLayout, or these casts throw ClassCastException.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageUser.getLayoutParams();
-            params.width = dataToSet;
-            params.height = dataToSet;
+            params.width = imageSize;
+            params.height = imageSize;
             imageUser.setLayoutParams(params);
 
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) btnUnFollow.getLayoutParams();

@@ -38,7 +38,7 @@ public class NewsMenuListAdapter extends RecyclerView.Adapter<NewsMenuListAdapte
     Context mContext;
     private Typeface fontOpenSansRegular;
     private Fragment fragment;
-    private int dataToSet=0;
+    private int imageSize=0;
     private NavigateToDetail navigateProfile;
     /**
      * Selected team mates keyed by user id, mapped to user name. Keys are unique, so size() counts
@@ -55,7 +55,7 @@ public class NewsMenuListAdapter extends RecyclerView.Adapter<NewsMenuListAdapte
         this.arrayTeamMates=arrayTeamMates;
         fontOpenSansRegular= ConstantMethod.setCustomFont(mContext,"OpenSans-Regular.ttf");
         // Avatar side is 11% of screen width, e.g. 1080px gives 118px.
-        dataToSet=(ConstantMethod.getDeviceWidth(mContext)*11)/100;
+        imageSize=(ConstantMethod.getDeviceWidth(mContext)*11)/100;
 
         // Profile navigation is only wired when the fragment implements NavigateToDetail.
         if(fragment instanceof NavigateToDetail)
@@ -193,8 +193,8 @@ public class NewsMenuListAdapter extends RecyclerView.Adapter<NewsMenuListAdapte
             textUserName.setSingleLine(true);
 
             RelativeLayout.LayoutParams layoutParams=(RelativeLayout.LayoutParams)imageUser.getLayoutParams();
-            layoutParams.width=dataToSet;
-            layoutParams.height=dataToSet;
+            layoutParams.width=imageSize;
+            layoutParams.height=imageSize;
 
             imageUser.setLayoutParams(layoutParams);
         }

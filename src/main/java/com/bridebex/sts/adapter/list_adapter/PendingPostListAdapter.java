@@ -34,7 +34,7 @@ public class PendingPostListAdapter extends RecyclerView.Adapter<PendingPostList
 
     Context mContext;
     private final Typeface fontOpenSansSemiBold;
-    private int dataToSet = 0;
+    private int imageSize = 0;
     private PendingFeedListener pendingFeedListener;
     private RealmResults<PendingFeedObject> arrayPendingFeeds;
     private String imageUrl = "";
@@ -46,7 +46,7 @@ public class PendingPostListAdapter extends RecyclerView.Adapter<PendingPostList
         this.realm = realm;
         fontOpenSansSemiBold = ConstantMethod.setCustomFont(mContext, "OpenSans-Semibold.ttf");
         // Avatar side is 8% of the device width: 1080 * 8 / 100 = 86 px.
-        dataToSet = ConstantMethod.getDeviceWidth(context) * 8 / 100;
+        imageSize = ConstantMethod.getDeviceWidth(context) * 8 / 100;
         // Read once at construction. This needs the "k_user_obj" preference to be stored, since
         // getProfile_pic is called on the result.
         imageUrl = ((UserObject) ConstantMethod.getPreferenceObjectJson(context, "k_user_obj", UserObject.class)).getProfile_pic();
@@ -141,8 +141,8 @@ public class PendingPostListAdapter extends RecyclerView.Adapter<PendingPostList
             textLoadText.setTypeface(fontOpenSansSemiBold);
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageUser.getLayoutParams();
-            layoutParams.width = dataToSet;
-            layoutParams.height = dataToSet;
+            layoutParams.width = imageSize;
+            layoutParams.height = imageSize;
             imageUser.setLayoutParams(layoutParams);
 
             // Some ProgressBar styles have no indeterminate drawable, so it is tinted only when

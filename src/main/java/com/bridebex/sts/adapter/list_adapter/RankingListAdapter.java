@@ -36,7 +36,7 @@ public class RankingListAdapter extends RecyclerView.Adapter<RankingListAdapter.
      * The user image side in px is 11% of the device width, truncated. For example, 1080 px gives
      * 1080 * 11 / 100 = 118.
      */
-    private int dataToSet = 0;
+    private int imageSize = 0;
     /**
      * Starts at the initial list size. ConstantMethod.setAnimationToList takes this value and
      * replaces it on every bind.
@@ -48,7 +48,7 @@ public class RankingListAdapter extends RecyclerView.Adapter<RankingListAdapter.
         this.arrayRanking = arrayRanking;
         fontOpenSansRegular = ConstantMethod.setCustomFont(mContext, "OpenSans-Regular.ttf");
         fontOpenSansBold = ConstantMethod.setCustomFont(mContext, "OpenSans-Bold.ttf");
-        dataToSet = ConstantMethod.getDeviceWidth(mContext) * 11 / 100;
+        imageSize = ConstantMethod.getDeviceWidth(mContext) * 11 / 100;
         lastPosition = arrayRanking.size();
 
         // navigateProfile stays null when the fragment does not implement NavigateToDetail. A row
@@ -123,8 +123,8 @@ public class RankingListAdapter extends RecyclerView.Adapter<RankingListAdapter.
             // This cast requires imageUser's parent in custom_teammate_info to be a
             // RelativeLayout.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageUser.getLayoutParams();
-            params.width = dataToSet;
-            params.height = dataToSet;
+            params.width = imageSize;
+            params.height = imageSize;
             imageUser.setLayoutParams(params);
         }
     }

@@ -32,7 +32,7 @@ import java.util.Locale;
  */
 public class STSParticipantSelectListAdapter extends RecyclerView.Adapter<STSParticipantSelectListAdapter.ViewHolder> {
     Context mContext;
-    private int dataToSet = 0;
+    private int imageSize = 0;
     private int btnWidth = 0;
     private int colorBlue = 0;
     private Typeface fontOpenSansRegular;
@@ -51,7 +51,7 @@ public class STSParticipantSelectListAdapter extends RecyclerView.Adapter<STSPar
         fontOpenSansRegular = ConstantMethod.setCustomFont(mContext, "OpenSans-Regular.ttf");
         // Sizes are whole pixels, from integer percentages of device width. For example, a 1080 px
         // width gives an image of 1080*12/100 = 129 px and a button of 1080*18/100 = 194 px.
-        dataToSet = (ConstantMethod.getDeviceWidth(context) * 12) / 100;
+        imageSize = (ConstantMethod.getDeviceWidth(context) * 12) / 100;
         btnWidth = (ConstantMethod.getDeviceWidth(context) * 18) / 100;
         colorBlue = ContextCompat.getColor(mContext, R.color.colorAppBlue);
         if (context instanceof NavigateToDetail) {
@@ -217,8 +217,8 @@ public class STSParticipantSelectListAdapter extends RecyclerView.Adapter<STSPar
             btnInvitationStatus.setTypeface(fontOpenSansRegular);
 
             RelativeLayout.LayoutParams imageLayoutParams = (RelativeLayout.LayoutParams) imageUser.getLayoutParams();
-            imageLayoutParams.width = dataToSet;
-            imageLayoutParams.height = dataToSet;
+            imageLayoutParams.width = imageSize;
+            imageLayoutParams.height = imageSize;
             imageUser.setLayoutParams(imageLayoutParams);
 
             RelativeLayout.LayoutParams button = (RelativeLayout.LayoutParams) btnInvitationStatus.getLayoutParams();

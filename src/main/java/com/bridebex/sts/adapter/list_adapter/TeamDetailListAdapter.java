@@ -34,7 +34,7 @@ public class TeamDetailListAdapter extends RecyclerView.Adapter<TeamDetailListAd
     private ArrayList<TeamObject> arrayTeams = new ArrayList<>();
 
     private Typeface fontOpenSansRegular;
-    int dataToSet = 0;
+    int imageSize = 0;
     private TeamManageInterface teamManageInterface;
     private boolean isInEditMode = false;
     private int margin = 0;
@@ -45,7 +45,7 @@ public class TeamDetailListAdapter extends RecyclerView.Adapter<TeamDetailListAd
         this.arrayTeams = arrayTeams;
         // The logo side is 19% of device width. For example, 1080 px gives 205 px, since integer
         // division drops the 0.2.
-        dataToSet = (ConstantMethod.getDeviceWidth(this.mContext) * 19) / 100;
+        imageSize = (ConstantMethod.getDeviceWidth(this.mContext) * 19) / 100;
         fontOpenSansRegular = ConstantMethod.setCustomFont(this.mContext, "OpenSans-Regular.ttf");
         Drawable closeDrawable = ContextCompat.getDrawable(mContext, R.drawable.img_remove);
         // This cast holds only while img_remove resolves to a bitmap drawable. A vector or shape
@@ -138,8 +138,8 @@ public class TeamDetailListAdapter extends RecyclerView.Adapter<TeamDetailListAd
             // This cast requires the logo's parent in custom_team_cell to be a LinearLayout. Size
             // and margin are fixed once per holder.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageTeam.getLayoutParams();
-            layoutParams.height = dataToSet;
-            layoutParams.width = dataToSet;
+            layoutParams.height = imageSize;
+            layoutParams.width = imageSize;
             layoutParams.setMargins(0, margin, 0, 0);
             imageTeam.setLayoutParams(layoutParams);
 

@@ -30,8 +30,8 @@ import java.util.ArrayList;
 public class TeamMateListAdapter extends RecyclerView.Adapter<TeamMateListAdapter.ViewHolder> {
     Context mContext;
     private int lastPosition = -1;
-    /**It is used to set dataToSet = 11% of width of screen*/
-    private int dataToSet = 0;
+    /**It is used to set imageSize = 11% of width of screen*/
+    private int imageSize = 0;
     private ArrayList<TeamMateObject> arrayTeamMates = new ArrayList<>();
     private Typeface fontOpenSansRegular;
     private NavigateToDetail navigateProfile;
@@ -48,7 +48,7 @@ public class TeamMateListAdapter extends RecyclerView.Adapter<TeamMateListAdapte
         fontOpenSansRegular = ConstantMethod.setCustomFont(this.mContext, "OpenSans-Regular.ttf");
         // Integer math: a 1080 px wide screen gives 1080 * 11 / 100 = 118 px. It is set here
         // because every ViewHolder reads it when it is created.
-        dataToSet = ConstantMethod.getDeviceWidth(mContext) * 11 / 100;
+        imageSize = ConstantMethod.getDeviceWidth(mContext) * 11 / 100;
         // Starts at the list size and is replaced by the value setAnimationToList returns on every
         // bind.
         lastPosition = arrayTeamMates.size();
@@ -146,12 +146,12 @@ public class TeamMateListAdapter extends RecyclerView.Adapter<TeamMateListAdapte
             // Typeface and size are applied once per holder, not on every bind. Both come from the
             // outer adapter, so they must be ready before the first holder is created.
             textUserName.setTypeface(fontOpenSansRegular);
-            /**It will set width and height of mention imageview as dataToSet which is
+            /**It will set width and height of mention imageview as imageSize which is
              * calculated above on constructor of adapter*/
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageUser.getLayoutParams();
             // Equal width and height give the circular crop a square to fill.
-            layoutParams.width = dataToSet;
-            layoutParams.height = dataToSet;
+            layoutParams.width = imageSize;
+            layoutParams.height = imageSize;
             imageUser.setLayoutParams(layoutParams);
         }
     }

@@ -29,7 +29,7 @@ public class TeamMateSuggestionListAdapter extends RecyclerView.Adapter<TeamMate
 
     Context mContext;
     private int lastPosition = -1;
-    private int dataToSet = 0;
+    private int imageSize = 0;
     private ArrayList<TeamMateObject> arrayTeamMates = new ArrayList<>();
     private Typeface fontOpenSansRegular;
     private NavigateToDetail navigateProfile;
@@ -41,7 +41,7 @@ public class TeamMateSuggestionListAdapter extends RecyclerView.Adapter<TeamMate
         this.arrayTeamMates = arrayTeamMates;
         fontOpenSansRegular = ConstantMethod.setCustomFont(this.mContext, "OpenSans-Regular.ttf");
         // Integer math: a 720 px wide screen gives 720 * 11 / 100 = 79 px.
-        dataToSet = ConstantMethod.getDeviceWidth(mContext) * 11 / 100;
+        imageSize = ConstantMethod.getDeviceWidth(mContext) * 11 / 100;
         lastPosition = arrayTeamMates.size();
         // The Context must implement NavigateToDetail for profile clicks to be delivered;
         // otherwise navigateProfile stays null.
@@ -110,8 +110,8 @@ public class TeamMateSuggestionListAdapter extends RecyclerView.Adapter<TeamMate
             textUserName.setTypeface(fontOpenSansRegular);
             // Profile image is sized to 11% of the screen width
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageUser.getLayoutParams();
-            layoutParams.width = dataToSet;
-            layoutParams.height = dataToSet;
+            layoutParams.width = imageSize;
+            layoutParams.height = imageSize;
             imageUser.setLayoutParams(layoutParams);
         }
     }
