@@ -145,29 +145,29 @@ public class SplashActivity extends BaseActivityBeforeLogin {
         if (!isGoToLogin) {
 
             // sending data to Mixpannel
-            MixpanelAPI mixpannel = MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN");
+            MixpanelAPI mixpanel = MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN");
 
             // used for track event of perticular user
-            mixpannel.identify(ConstantMethod.getPreference(getActivity(), "k_logged_in_user"));
+            mixpanel.identify(ConstantMethod.getPreference(getActivity(), "k_logged_in_user"));
 
             // used for set People properties.
-            mixpannel.getPeople().identify(ConstantMethod.getPreference(getActivity(), "k_logged_in_user"));
+            mixpanel.getPeople().identify(ConstantMethod.getPreference(getActivity(), "k_logged_in_user"));
 
-            ConstantMethod.sendPermissionInfo(getActivity(), mixpannel, (UserObject) ConstantMethod.getPreferenceObjectJson(getActivity(), "k_user_obj", UserObject.class));
+            ConstantMethod.sendPermissionInfo(getActivity(), mixpanel, (UserObject) ConstantMethod.getPreferenceObjectJson(getActivity(), "k_user_obj", UserObject.class));
 
 
-            JSONObject mixPannelProperty = new JSONObject();
+            JSONObject mixpanelProperty = new JSONObject();
             try {
                 // Launch time is milliseconds since the application class was loaded.
-                mixPannelProperty.put("Launch Time", System.currentTimeMillis() - MyApplication.APP_START_TIME);
+                mixpanelProperty.put("Launch Time", System.currentTimeMillis() - MyApplication.APP_START_TIME);
                 //when user launched the application
-                mixpannel.track("App Launch",mixPannelProperty);
+                mixpanel.track("App Launch",mixpanelProperty);
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }
 
             // flush the data to server
-            mixpannel.flush();
+            mixpanel.flush();
 
             /**
              * Open application for notification
