@@ -63,10 +63,10 @@ public class SportsDataFactory {
     }
 
     public static SportsName makeNBA() {
-        return new SportsName("NBA", makeNBSSubList(), R.drawable.icon_basket_ball,GroupPosition.NBA.name());
+        return new SportsName("NBA", makeNBASubList(), R.drawable.icon_basket_ball,GroupPosition.NBA.name());
     }
 
-    public static List<SportsSubName> makeNBSSubList() {
+    public static List<SportsSubName> makeNBASubList() {
         return Arrays.asList(
                 new SportsSubName("Box Score", true, NBA.NBABoxScore.name()),
                 new SportsSubName("Live Game Tracker", true ,NBA.NBALiveGameTracker.name())
