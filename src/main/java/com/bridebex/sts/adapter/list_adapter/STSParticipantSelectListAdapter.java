@@ -84,15 +84,15 @@ public class STSParticipantSelectListAdapter extends RecyclerView.Adapter<STSPar
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        final TeamMateObject apiSTSList = arrayDisplayParticipants.get(position);
+        final TeamMateObject participant = arrayDisplayParticipants.get(position);
         //Add user name
         holder.textUserName.setText(mContext.getString(R.string.NAME_DISPLAY_FORMAT,
-                ConstantMethod.validateString(apiSTSList.getFirst_name()),
-                ConstantMethod.validateString(apiSTSList.getLast_name())));
+                ConstantMethod.validateString(participant.getFirst_name()),
+                ConstantMethod.validateString(participant.getLast_name())));
 
         // Set user profile pic
         Glide.with(mContext)
-                .load(ConstantMethod.validateString(apiSTSList.getProfile_pic()))
+                .load(ConstantMethod.validateString(participant.getProfile_pic()))
                 .error(ContextCompat.getDrawable(mContext, R.drawable.img_profile))
                 .placeholder(R.drawable.img_profile)
                 .crossFade(30)
@@ -112,7 +112,7 @@ public class STSParticipantSelectListAdapter extends RecyclerView.Adapter<STSPar
 
         // Selection is looked up by user id, not position, so it stays correct for any filtered
         // view.
-        boolean isSelected = arraySelectedParticipant.containsKey(apiSTSList.getUser_id());
+        boolean isSelected = arraySelectedParticipant.containsKey(participant.getUser_id());
         setViewAsPerSelection(holder.btnInvitationStatus, isSelected);
 
         //btn click
