@@ -221,9 +221,9 @@ public class STSParticipantSelectListAdapter extends RecyclerView.Adapter<STSPar
             imageLayoutParams.height = imageSize;
             imageUser.setLayoutParams(imageLayoutParams);
 
-            RelativeLayout.LayoutParams button = (RelativeLayout.LayoutParams) btnInvitationStatus.getLayoutParams();
-            button.width = btnWidth;
-            btnInvitationStatus.setLayoutParams(button);
+            RelativeLayout.LayoutParams buttonParams = (RelativeLayout.LayoutParams) btnInvitationStatus.getLayoutParams();
+            buttonParams.width = btnWidth;
+            btnInvitationStatus.setLayoutParams(buttonParams);
 
         }
 
