@@ -109,9 +109,9 @@ public class STSSelectSportsActivity extends BaseActivity implements View.OnClic
      * Setup Toolbar Click Listener and Custom Fonts
      */
     private void setUpToolBar() {
-        Toolbar toolBarSignUP = (Toolbar) findViewById(R.id.toolbar);
-        TextView textBack = (TextView) toolBarSignUP.findViewById(R.id.textBack);
-        TextView textTitle = (TextView) toolBarSignUP.findViewById(R.id.toolbarTitle);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        TextView textBack = (TextView) toolbar.findViewById(R.id.textBack);
+        TextView textTitle = (TextView) toolbar.findViewById(R.id.toolbarTitle);
 
         textTitle.setTypeface(fontSFUITextSemiBold);
         textBack.setTypeface(fontSFUITextRegular);
