@@ -821,7 +821,7 @@ public class HomeActivity extends BaseActivity implements WebserviceResponse,
                 Intent intent = new Intent(getActivity(), STSScoreDetailActivity.class);
                 intent.putExtra("bundle_score", typeId);
                 if (getActivity() instanceof BaseActivity)
-                    ((BaseActivity) getActivity()).startActivityForResult(intent, 2222);
+                    ((BaseActivity) getActivity()).startActivityForResult(intent, STSTabBaseFragment.SCORE_DETAIL);
                 break;
 
             case NOTIFICATION_FOLLOW:
@@ -879,7 +879,7 @@ public class HomeActivity extends BaseActivity implements WebserviceResponse,
                     Intent intent1 = new Intent(getActivity(), STSScoreDetailActivity.class);
                     intent1.putExtra("bundle_score", typeId);
                     if (getActivity() instanceof BaseActivity)
-                        ((BaseActivity) getActivity()).startActivityForResult(intent1, 2222);
+                        ((BaseActivity) getActivity()).startActivityForResult(intent1, STSTabBaseFragment.SCORE_DETAIL);
                 }
 
                 break;

@@ -47,6 +47,7 @@ import com.bridebex.sts.constant.DateTimeUtils;
 import com.bridebex.sts.constant.STSConstant;
 import com.bridebex.sts.constant.WSConstants;
 import com.bridebex.sts.fragment.news.NewsFeedFragment;
+import com.bridebex.sts.fragment.sts.STSTabBaseFragment;
 import com.bridebex.sts.helper.CircleTransform;
 import com.bridebex.sts.helper.CustomTypefaceSpan;
 import com.bridebex.sts.helper.alertViews.AlertPopUpFeedMoreOption;
@@ -641,7 +642,7 @@ public class NewsFeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         Intent intent = new Intent(mContext, STSScoreDetailActivity.class);
                         intent.putExtra("bundle_score", arrayNewsFeeds.get(position).getSts_info().getSts_id());
                         if (mContext instanceof BaseActivity) {
-                            ((BaseActivity) mContext).startActivityForResult(intent, 2222);
+                            ((BaseActivity) mContext).startActivityForResult(intent, STSTabBaseFragment.SCORE_DETAIL);
                         }
                     }
                 }
@@ -656,7 +657,7 @@ public class NewsFeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         Intent intent = new Intent(mContext, STSScoreDetailActivity.class);
                         intent.putExtra("bundle_score", arrayNewsFeeds.get(position).getSts_info().getSts_id());
                         if (mContext instanceof BaseActivity) {
-                            ((BaseActivity) mContext).startActivityForResult(intent, 2222);
+                            ((BaseActivity) mContext).startActivityForResult(intent, STSTabBaseFragment.SCORE_DETAIL);
                         }
                     }
                 }

@@ -32,6 +32,7 @@ import com.bridebex.sts.baseclass.BaseActivity;
 import com.bridebex.sts.constant.ConstantMethod;
 import com.bridebex.sts.constant.DateConstants;
 import com.bridebex.sts.constant.STSConstant;
+import com.bridebex.sts.fragment.sts.STSTabBaseFragment;
 import com.bridebex.sts.helper.CircleTransform;
 import com.bridebex.sts.helper.hashtags.Link;
 import com.bridebex.sts.helper.hashtags.LinkableTextView;
@@ -250,9 +251,9 @@ public class STSInvitationListAdapter extends RecyclerSwipeAdapter<STSInvitation
                     Intent intent = new Intent(mContext, STSScoreDetailActivity.class);
                     intent.putExtra("bundle_score", scoreBasicObject.getSts_id());
                     // The detail screen opens only when the context is a HomeActivity, which
-                    // receives the result under request code 2222.
+                    // receives the result under request code SCORE_DETAIL.
                     if (mContext instanceof HomeActivity) {
-                        ((HomeActivity) mContext).startActivityForResult(intent, 2222);
+                        ((HomeActivity) mContext).startActivityForResult(intent, STSTabBaseFragment.SCORE_DETAIL);
                     }
                 }
                 isAtTheRateClick = false;

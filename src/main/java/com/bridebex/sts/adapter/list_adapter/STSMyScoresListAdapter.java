@@ -36,6 +36,7 @@ import com.bridebex.sts.baseclass.BaseActivity;
 import com.bridebex.sts.constant.ConstantMethod;
 import com.bridebex.sts.constant.DateConstants;
 import com.bridebex.sts.constant.STSConstant;
+import com.bridebex.sts.fragment.sts.STSTabBaseFragment;
 import com.bridebex.sts.helper.CircleTransform;
 import com.bridebex.sts.helper.CustomTypefaceSpan;
 import com.bridebex.sts.helper.hashtags.Link;
@@ -299,10 +300,10 @@ public class STSMyScoresListAdapter extends RecyclerView.Adapter<STSMyScoresList
                     Intent detailIntent = new Intent(mContext, STSScoreDetailActivity.class);
                     detailIntent.putExtra("bundle_score", scoreBasicObject.getSts_id());
                     // The detail screen opens only when the adapter's context is HomeActivity, and
-                    // the result comes back to its onActivityResult with request code 2222. With
+                    // the result comes back to its onActivityResult with request code SCORE_DETAIL. With
                     // any other context the tap does nothing beyond tracking.
                     if (mContext instanceof HomeActivity) {
-                        ((HomeActivity) mContext).startActivityForResult(detailIntent, 2222);
+                        ((HomeActivity) mContext).startActivityForResult(detailIntent, STSTabBaseFragment.SCORE_DETAIL);
                     }
 
                 }

@@ -35,6 +35,7 @@ import com.bridebex.sts.baseclass.BaseActivity;
 import com.bridebex.sts.constant.ConstantMethod;
 import com.bridebex.sts.constant.DateConstants;
 import com.bridebex.sts.constant.STSConstant;
+import com.bridebex.sts.fragment.sts.STSTabBaseFragment;
 import com.bridebex.sts.helper.CircleTransform;
 import com.bridebex.sts.helper.CustomTypefaceSpan;
 import com.bridebex.sts.helper.hashtags.Link;
@@ -359,9 +360,9 @@ public class STSTrendingListAdapter extends RecyclerView.Adapter<STSTrendingList
                     Intent newIntent = new Intent(mContext, STSScoreDetailActivity.class);
                     newIntent.putExtra("bundle_score", scoreBasicObject.getSts_id());
                     // The detail screen opens only when the context is HomeActivity, and its
-                    // result returns there under request code 2222.
+                    // result returns there under request code SCORE_DETAIL.
                     if (mContext instanceof HomeActivity) {
-                        ((HomeActivity) mContext).startActivityForResult(newIntent, 2222);
+                        ((HomeActivity) mContext).startActivityForResult(newIntent, STSTabBaseFragment.SCORE_DETAIL);
                     }
                 }
 
