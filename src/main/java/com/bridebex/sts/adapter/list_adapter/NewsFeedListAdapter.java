@@ -731,7 +731,7 @@ public class NewsFeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     intent.putExtra("bundle_feed_id", feedObject.getFeed_id());
                     intent.putExtra("bundle_feed_type", feedObject.getFeed_type());
                     intent.putExtra("bundle_from_view", fragment instanceof NewsFeedFragment ? STSConstant.FeedUIType.FEED : STSConstant.FeedUIType.USER_TIMELINE);
-                    ((BaseActivity) mContext).startActivityForResult(intent, 3333);
+                    ((BaseActivity) mContext).startActivityForResult(intent, NewsFeedFragment.NEWS_DETAIL);
                 }
             };
 
@@ -919,7 +919,7 @@ public class NewsFeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     intent.putExtra("bundle_feed_id", arrayNewsFeeds.get(position).getFeed_id());
                     intent.putExtra("bundle_feed_type", arrayNewsFeeds.get(position).getFeed_type());
                     intent.putExtra("bundle_from_view", fragment instanceof NewsFeedFragment ? STSConstant.FeedUIType.FEED : STSConstant.FeedUIType.USER_TIMELINE);
-                    ((BaseActivity) mContext).startActivityForResult(intent, 3333);
+                    ((BaseActivity) mContext).startActivityForResult(intent, NewsFeedFragment.NEWS_DETAIL);
                 }
             };
 
