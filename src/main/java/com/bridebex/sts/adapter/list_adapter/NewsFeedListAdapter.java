@@ -765,7 +765,7 @@ public class NewsFeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         intent.putExtra("bundle_from_view", fragment instanceof NewsFeedFragment ? STSConstant.FeedUIType.FEED : STSConstant.FeedUIType.USER_TIMELINE);
                         // Started from the fragment, so the result is delivered to the fragment's
                         // onActivityResult rather than the activity's.
-                        fragment.startActivityForResult(intent, 1111);
+                        fragment.startActivityForResult(intent, NewsFeedFragment.ADD_POST);
                     }
                 }
             });
@@ -951,7 +951,7 @@ public class NewsFeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     intent.putExtra("bundle_feed_id", arrayNewsFeeds.get(position).getFeed_id());
                     intent.putExtra("bundle_feed_type", arrayNewsFeeds.get(position).getFeed_type());
                     intent.putExtra("bundle_from_view", fragment instanceof NewsFeedFragment ? STSConstant.FeedUIType.FEED : STSConstant.FeedUIType.USER_TIMELINE);
-                    fragment.startActivityForResult(intent, 1111);
+                    fragment.startActivityForResult(intent, NewsFeedFragment.ADD_POST);
                 }
             });
 
