@@ -57,6 +57,7 @@ import com.bridebex.sts.adapter.list_adapter.ProfileTeamListAdapter;
 import com.bridebex.sts.baseclass.BaseActivity;
 import com.bridebex.sts.baseclass.BaseFragment;
 import com.bridebex.sts.constant.ConstantMethod;
+import com.bridebex.sts.constant.UserDefault;
 import com.bridebex.sts.helper.AppProgressLoader;
 import com.bridebex.sts.helper.CircleTransform;
 import com.bridebex.sts.helper.CustomTypefaceSpan;
@@ -371,7 +372,7 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
         textTeamMatesCounter.setVisibility(pendingRequests > 0 ? View.VISIBLE : View.GONE);
         // Counts above 99 get a trailing "+", e.g. 150 is shown as "150+". Zero or less hides the
         // badge.
-        textTeamMatesCounter.setText(pendingRequests > 99 ? pendingRequests + "+" : String.valueOf(pendingRequests));
+        textTeamMatesCounter.setText(pendingRequests > UserDefault.MAX_LIMIT ? pendingRequests + "+" : String.valueOf(pendingRequests));
     }
 
     private void setUpFavoriteTeams() {

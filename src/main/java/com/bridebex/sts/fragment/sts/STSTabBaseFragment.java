@@ -26,6 +26,7 @@ import com.bridebex.sts.adapter.viewpager_adapter.STSPagerAdapter;
 import com.bridebex.sts.baseclass.BaseFragment;
 import com.bridebex.sts.constant.ConstantMethod;
 import com.bridebex.sts.constant.STSConstant;
+import com.bridebex.sts.constant.UserDefault;
 import com.bridebex.sts.helper.interfaces.STSBaseScreenInterface;
 import com.bridebex.sts.ws.model.ScoreBasicObject;
 
@@ -88,7 +89,7 @@ public class STSTabBaseFragment extends BaseFragment implements View.OnClickList
             counter++;
             // Counts above 99 keep their value and gain a plus, e.g. 120 shows "120+". Stripping
             // the "+" before parsing lets the next increment continue from 120.
-            textInvitationCounter.setText(counter > 99 ? counter + "+" : String.valueOf(counter));
+            textInvitationCounter.setText(counter > UserDefault.MAX_LIMIT ? counter + "+" : String.valueOf(counter));
             arrayInvitationScores.clear();
 
             if (viewPagerSTS.getCurrentItem() == STSConstant.STSTabs.INVITATION.getTab() && viewPagerSTS.getAdapter() instanceof STSPagerAdapter) {
@@ -454,14 +455,14 @@ public class STSTabBaseFragment extends BaseFragment implements View.OnClickList
             textInvitationCounter.setVisibility(View.GONE);
         } else if (counter > 0) {
             textInvitationCounter.setVisibility(View.VISIBLE);
-            textInvitationCounter.setText(counter > 99 ? counter + "+" : String.valueOf(counter));
+            textInvitationCounter.setText(counter > UserDefault.MAX_LIMIT ? counter + "+" : String.valueOf(counter));
         } else {
             // a negative value is a change applied to the shown count
             int newCounter = ConstantMethod.validateInteger(textInvitationCounter.getText().toString().replace("+", "")) + counter;
             if (newCounter == 0) {
                 textInvitationCounter.setVisibility(View.GONE);
             } else {
-                textInvitationCounter.setText(newCounter > 99 ? newCounter + "+" : String.valueOf(newCounter));
+                textInvitationCounter.setText(newCounter > UserDefault.MAX_LIMIT ? newCounter + "+" : String.valueOf(newCounter));
             }
         }
     }
@@ -556,7 +557,7 @@ public class STSTabBaseFragment extends BaseFragment implements View.OnClickList
         if (textLiveSTSCounter != null) {
             int top = ((HomeActivity) getActivity()).countToday;
             if (top != 0) {
-                textLiveSTSCounter.setText(top > 99 ? top + "+" : String.valueOf(top));
+                textLiveSTSCounter.setText(top > UserDefault.MAX_LIMIT ? top + "+" : String.valueOf(top));
                 textLiveSTSCounter.setVisibility(View.VISIBLE);
             } else {
                 textLiveSTSCounter.setVisibility(View.GONE);
