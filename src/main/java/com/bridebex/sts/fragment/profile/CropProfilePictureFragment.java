@@ -188,7 +188,7 @@ public class CropProfilePictureFragment extends DialogFragment implements View.O
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // request code of the crop image activity
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // Results from the crop activity go through the same handler as in-view crops.
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             handleCropResult(result);
