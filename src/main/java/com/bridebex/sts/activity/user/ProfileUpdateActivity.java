@@ -247,7 +247,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
             case R.id.btnUpdatePhoto:
                 if (CropImage.isExplicitCameraPermissionRequired(this)) {
                     //Request Camera permission
-                    if (android.os.Build.VERSION.SDK_INT >= 23) {
+                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(new String[]{android.Manifest.permission.CAMERA}, 2011);
                     }
                 } else {
@@ -451,7 +451,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
 
                 // request permissions and handle the result in onRequestPermissionsResult()
                 mCropImageUri = imageUri;
-                if (android.os.Build.VERSION.SDK_INT >= 23) {
+                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     this.requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 201);
                 }
             } else {
@@ -548,7 +548,7 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
 
         // From API 23 the write permission is checked at runtime. Below that it is granted at
         // install time, so the image is inserted directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 return Uri.parse(MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null));
             } else {

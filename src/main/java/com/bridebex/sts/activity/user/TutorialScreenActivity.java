@@ -33,7 +33,7 @@ public class TutorialScreenActivity extends BaseActivity {
         overridePendingTransition(R.anim.right_to_left_simple, R.anim.translate);
 
         // setStatusBarColor exists only from API 21, so older devices keep the default status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(Color.TRANSPARENT);
             // Lets the layout draw under the now transparent status bar, and keeps insets stable

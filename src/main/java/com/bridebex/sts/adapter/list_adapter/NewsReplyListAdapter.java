@@ -269,7 +269,7 @@ public class NewsReplyListAdapter extends RecyclerView.Adapter<NewsReplyListAdap
             if (scoreDetailInterface instanceof NewsReplyFragment) {
                 // setBackground exists only from API 16, so older versions use
                 // setBackgroundDrawable.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     mView.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.item_selector));
                 } else {
                     mView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.item_selector));
