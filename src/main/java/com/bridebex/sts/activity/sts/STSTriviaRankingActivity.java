@@ -237,7 +237,7 @@ public class STSTriviaRankingActivity extends BaseActivity implements View.OnCli
       int iCurrentWeek = (today.get(Calendar.YEAR) == iYear && today.get(Calendar.MONTH) == iMonth) ? today.get(Calendar.WEEK_OF_YEAR) : -1;
       int iNewWeek;
 
-      Calendar firstMonday = (Calendar) Calendar.getInstance();
+      Calendar firstMonday = Calendar.getInstance();
       firstMonday.setFirstDayOfWeek(Calendar.SUNDAY);
       firstMonday.set(Calendar.YEAR, iYear);
       firstMonday.set(Calendar.MONTH, iMonth);

@@ -196,7 +196,7 @@ public class FriendProfileActivity extends BaseActivity implements View.OnClickL
         imageUser.setLayoutParams(layoutParamsImage);
 
         //Set middle view width
-        View viewMiddle = (View) findViewById(R.id.viewMiddle);
+        View viewMiddle = findViewById(R.id.viewMiddle);
         LinearLayout.LayoutParams layoutParamsView = (LinearLayout.LayoutParams) viewMiddle.getLayoutParams();
         // The spacer takes the avatar's width so the layout beside the avatar lines up with it.
         layoutParamsView.width = layoutParamsImage.width;

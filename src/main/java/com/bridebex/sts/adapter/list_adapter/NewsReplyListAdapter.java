@@ -193,7 +193,7 @@ public class NewsReplyListAdapter extends RecyclerView.Adapter<NewsReplyListAdap
         }
         //SET listener for AtTheRate links
         for (int pos = 0; pos < holder.textReply.getFoundLinks().size(); pos++) {
-            ((Link) holder.textReply.getFoundLinks().get(pos)).setClickListener(new Link.OnClickListener() {
+            holder.textReply.getFoundLinks().get(pos).setClickListener(new Link.OnClickListener() {
                 @Override
                 public void onClick(String clickedText) {
                     // Static, so the flag is shared by every instance of this adapter.

@@ -13,9 +13,7 @@ import com.bridebex.sts.R;
 import com.bridebex.sts.activity.gamescore.Rankings;
 import com.bridebex.sts.constant.ConstantMethod;
 import com.bridebex.sts.constant.EnumConstants;
-import com.bridebex.sts.ws.model.sports_radar.ranking.Ranking;
 import com.bridebex.sts.ws.model.sports_radar.ranking.RankingsResponse;
-import com.bridebex.sts.ws.model.sports_radar.ranking.nhl.Team;
 
 /**
  * Builds standings rows from a RankingsResponse. Which list is read depends on the static
@@ -54,23 +52,23 @@ public class RankingListForGameScoreAdapter extends RecyclerView.Adapter<Ranking
         // The NHL rank is the row position plus one, so it reflects list order rather than a field
         // of the team.
         holder.rank.setText(String.valueOf(position+1));
-        String participantName = ((Team) rankingsResponse.getTeamsForNhl().get(position)).getMarket() +
-                " " + ((Team) rankingsResponse.getTeamsForNhl().get(position)).getName();
+        String participantName = rankingsResponse.getTeamsForNhl().get(position).getMarket() +
+                " " + rankingsResponse.getTeamsForNhl().get(position).getName();
         holder.name.setText(String.valueOf(participantName));
         // For NHL, the win and lose columns show conference and division rank instead of a
         // win-loss record.
-        holder.win.setText(String.valueOf(((Team) rankingsResponse.getTeamsForNhl().get(position)).getRank().getConference()));
-        holder.lose.setText(String.valueOf(((Team) rankingsResponse.getTeamsForNhl().get(position)).getRank().getDivision()));
+        holder.win.setText(String.valueOf(rankingsResponse.getTeamsForNhl().get(position).getRank().getConference()));
+        holder.lose.setText(String.valueOf(rankingsResponse.getTeamsForNhl().get(position).getRank().getDivision()));
     }
 
     private void displayGeneralValue(StandingListHolder holder, int position) {
         // Elements are cast to Ranking, so any other element type throws ClassCastException.
-        holder.rank.setText(String.valueOf(((Ranking) rankingsResponse.getRankings().get(position)).getRank()));
-        String participantName = ((Ranking) rankingsResponse.getRankings().get(position)).getMarket() +
-                " " + ((Ranking) rankingsResponse.getRankings().get(position)).getName();
+        holder.rank.setText(String.valueOf(rankingsResponse.getRankings().get(position).getRank()));
+        String participantName = rankingsResponse.getRankings().get(position).getMarket() +
+                " " + rankingsResponse.getRankings().get(position).getName();
         holder.name.setText(String.valueOf(participantName));
-        holder.win.setText(String.valueOf(((Ranking) rankingsResponse.getRankings().get(position)).getWins()));
-        holder.lose.setText(String.valueOf(((Ranking) rankingsResponse.getRankings().get(position)).getLosses()));
+        holder.win.setText(String.valueOf(rankingsResponse.getRankings().get(position).getWins()));
+        holder.lose.setText(String.valueOf(rankingsResponse.getRankings().get(position).getLosses()));
     }
 
     @Override

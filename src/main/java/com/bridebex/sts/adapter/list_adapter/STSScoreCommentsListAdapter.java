@@ -194,8 +194,8 @@ public class STSScoreCommentsListAdapter extends RecyclerView.Adapter<STSScoreCo
         holder.textLikesCount.setText(noOfLikes > 0 ? String.valueOf(noOfLikes) : "");
         holder.textComment.setText(ConstantMethod.validateString(commentObject.getComment())).addLinks(arrayLinksAtTheRate).build();
 
-        for(int i = 0;i<((LinkableTextView) holder.textComment).getFoundLinks().size(); i++){
-            ((LinkableTextView) holder.textComment).getFoundLinks().get(i).setClickListener(new Link.OnClickListener() {
+        for(int i = 0;i<holder.textComment.getFoundLinks().size(); i++){
+            holder.textComment.getFoundLinks().get(i).setClickListener(new Link.OnClickListener() {
                 @Override
                 public void onClick(String clickedText) {
                     // Drops the first character of the matched tag, so "@name" opens the profile

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.bridebex.sts.R;
 import com.bridebex.sts.constant.ConstantMethod;
 import com.bridebex.sts.ws.model.SportsObject;
-import com.bridebex.sts.ws.model.TeamObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +63,7 @@ public class STSSportsSelectListAdapter extends RecyclerView.Adapter<STSSportsSe
 
         // A sport with exactly one team is titled "SportName/TeamName" using its first team.
         // Otherwise the plain sport name is shown.
-        sportsTitle = ConstantMethod.validateInteger(sportsObject.getTotal_teams()) == 1 && sportsObject.getArrayTeams() != null && sportsObject.getArrayTeams().size() > 0 ? sportsTitle + "/" + ConstantMethod.validateString(((TeamObject) sportsObject.getArrayTeams().get(0)).getTeam_name()) : sportsTitle;
+        sportsTitle = ConstantMethod.validateInteger(sportsObject.getTotal_teams()) == 1 && sportsObject.getArrayTeams() != null && sportsObject.getArrayTeams().size() > 0 ? sportsTitle + "/" + ConstantMethod.validateString(sportsObject.getArrayTeams().get(0).getTeam_name()) : sportsTitle;
 
         holder.textSportsName.setText(sportsTitle);
 

@@ -13,7 +13,6 @@ import com.bridebex.sts.fragment.gamescore.GameScoreListFragment;
 import com.bridebex.sts.helper.expandable_recycler_view.ExpandableRecyclerViewAdapter;
 import com.bridebex.sts.helper.expandable_recycler_view.models.ExpandableGroup;
 import com.bridebex.sts.ws.model.SportsName;
-import com.bridebex.sts.ws.model.SportsSubName;
 
 import java.util.List;
 
@@ -50,7 +49,7 @@ public class SportsListAdapter extends ExpandableRecyclerViewAdapter<MainSportsL
     public void onBindChildViewHolder(SubSportsListViewHolder holder, final int flatPosition, ExpandableGroup group, final int childIndex) {
         // The group must be a SportsName whose items are SportsSubName, or these casts fail.
         final SportsName sportsName = (SportsName) group;
-        holder.setSubSportName(((SportsSubName) sportsName.getItems().get(childIndex)).getName());
+        holder.setSubSportName(sportsName.getItems().get(childIndex).getName());
 
         if (group.getEnumName().equals(EnumConstants.GroupPosition.NCAAMB.name())
                 || group.getEnumName().equals(EnumConstants.GroupPosition.NCAAWB.name()) || group.getEnumName().equals(EnumConstants.GroupPosition.NCAAHockey.name()) ||
@@ -61,7 +60,7 @@ public class SportsListAdapter extends ExpandableRecyclerViewAdapter<MainSportsL
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NavigateToDetails(((SportsSubName) sportsName.getItems().get(childIndex)).getEnumName());
+                    NavigateToDetails(sportsName.getItems().get(childIndex).getEnumName());
                 }
             });
         }

@@ -711,7 +711,7 @@ public class ProfileTimeLineFragment extends BaseFragment implements View.OnClic
             switch (webserviceCall) {
                 case "ProfileDetail":
                     if (response.getData() != null && response.getData().getArrayUserDetails() != null && response.getData().getArrayUserDetails().size() > 0) {
-                        UserObject userDetail = (UserObject) response.getData().getArrayUserDetails().get(0);
+                        UserObject userDetail = response.getData().getArrayUserDetails().get(0);
                         //Own profile opens the profile tab, others open the friend profile
                         if (userDetail.getUser_id().equalsIgnoreCase(ConstantMethod.getPreference(getActivity(), "k_logged_in_user"))) {
                             ConstantMethod.setPreferenceObject(getActivity(), userDetail, "k_user_obj");

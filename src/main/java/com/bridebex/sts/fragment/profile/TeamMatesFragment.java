@@ -139,7 +139,7 @@ public class TeamMatesFragment extends BaseFragment implements View.OnClickListe
         textLoadText = (TextView) mainView.findViewById(R.id.textLoadText);
         textSuggestion = (TextView) mainView.findViewById(R.id.textSuggestion);
         textLoadDots = (DotsTextView) mainView.findViewById(R.id.textLoadDots);
-        viewDivider = (View) mainView.findViewById(R.id.viewDivider);
+        viewDivider = mainView.findViewById(R.id.viewDivider);
         recyclerViewTeamMates = (RecyclerView) mainView.findViewById(R.id.recyclerViewTeamMates);
         swipeRefreshLayout = (SwipyRefreshLayout) mainView.findViewById(R.id.swipeRefreshLayout);
         viewPagerRequest = (ViewPager) mainView.findViewById(R.id.viewPagerRequest);

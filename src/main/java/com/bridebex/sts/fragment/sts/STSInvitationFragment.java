@@ -37,7 +37,6 @@ import com.bridebex.sts.ws.helper.WebserviceWrapper;
 import com.bridebex.sts.ws.model.RequestObject;
 import com.bridebex.sts.ws.model.ResponseObject;
 import com.bridebex.sts.ws.model.ScoreBasicObject;
-import com.bridebex.sts.ws.model.UserObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -509,7 +508,7 @@ public class STSInvitationFragment extends BaseFragment implements View.OnClickL
                         // The first user in the result decides the route: the logged-in user is
                         // stored under "k_user_obj" and the profile tab is shown; anyone else
                         // opens FriendProfileActivity.
-                        if (((UserObject) responseObject.getData().getArrayUserDetails().get(0)).getUser_id().
+                        if (responseObject.getData().getArrayUserDetails().get(0).getUser_id().
                                 equalsIgnoreCase(ConstantMethod.
                                         getPreference(getActivity(), "k_logged_in_user"))) {
 
