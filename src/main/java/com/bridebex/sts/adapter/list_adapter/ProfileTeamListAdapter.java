@@ -37,8 +37,7 @@ public class ProfileTeamListAdapter extends RecyclerView.Adapter<ProfileTeamList
     @Override
     public ProfileTeamListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_profile_team, parent, false);
-        ProfileTeamListAdapter.ViewHolder vh = new ProfileTeamListAdapter.ViewHolder(view);
-        return vh;
+        return new ProfileTeamListAdapter.ViewHolder(view);
     }
 
     @Override

@@ -66,8 +66,7 @@ public class ProfileUpdateInfoAdapter extends RecyclerView.Adapter<ProfileUpdate
     @Override
     public ProfileUpdateInfoAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_profile_update, parent, false);
-        ProfileUpdateInfoAdapter.ViewHolder vh = new ProfileUpdateInfoAdapter.ViewHolder(view);
-        return vh;
+        return new ProfileUpdateInfoAdapter.ViewHolder(view);
     }
 
     @Override
