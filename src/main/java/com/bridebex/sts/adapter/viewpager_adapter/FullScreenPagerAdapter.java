@@ -27,8 +27,7 @@ public class FullScreenPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        String title = "";
-        return title;
+        return "";
     }
 
     @Override

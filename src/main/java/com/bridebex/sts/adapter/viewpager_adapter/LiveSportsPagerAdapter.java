@@ -27,8 +27,7 @@ public class LiveSportsPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        String title = "";
-        return title;
+        return "";
     }
 
     @Override
