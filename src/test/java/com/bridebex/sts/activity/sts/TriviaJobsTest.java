@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Daily trivia (jobs 32-35): from the start, through Home's Trivia tab. */
+/** Daily trivia: from the start, through Home's Trivia tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TriviaJobsTest {
 
