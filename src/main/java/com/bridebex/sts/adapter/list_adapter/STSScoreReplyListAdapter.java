@@ -172,6 +172,7 @@ public class STSScoreReplyListAdapter extends RecyclerView.Adapter<STSScoreReply
         holder.btnHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                 scoreDetailInterface.addVoteToReply(arrayReply.get(holder.getAdapterPosition()).getReply_id(), isMyScoreHome ? StatusSTSScore.NONE : StatusSTSScore.HOME_SCORE, holder.getAdapterPosition(), commentPosition);
             }
@@ -180,6 +181,7 @@ public class STSScoreReplyListAdapter extends RecyclerView.Adapter<STSScoreReply
         holder.btnAway.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                 scoreDetailInterface.addVoteToReply(arrayReply.get(holder.getAdapterPosition()).getReply_id(), isMyScoreAway ? StatusSTSScore.NONE : StatusSTSScore.AWAY_SCORE, holder.getAdapterPosition(), commentPosition);
             }
@@ -192,6 +194,7 @@ public class STSScoreReplyListAdapter extends RecyclerView.Adapter<STSScoreReply
         holder.imageLikes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                 holder.imageLikes.setColorFilter(ConstantMethod.validateInteger(arrayReply.get(holder.getAdapterPosition()).getLike_status()) == 1 ? colorDislike : colorLike, PorterDuff.Mode.SRC_IN);
                 holder.textLikesCount.setText(ConstantMethod.validateInteger(arrayReply.get(holder.getAdapterPosition()).getLike_status()) == 1 ? String.valueOf(like - 1 == 0 ? "" : like - 1) : String.valueOf(like + 1));
