@@ -104,6 +104,7 @@ public class STSParticipantSelectListAdapter extends RecyclerView.Adapter<STSPar
         holder.imageUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // The listener reads the current adapter position rather than the bind-time
                 // position, because the holder may have moved or been rebound since.
                 navigateProfile.detailViewClicked(arrayDisplayParticipants.get(holder.getAdapterPosition()).getUser_id());
@@ -119,6 +120,7 @@ public class STSParticipantSelectListAdapter extends RecyclerView.Adapter<STSPar
         holder.btnInvitationStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // The map is checked at click time, not through the isSelected captured at bind,
                 // because earlier clicks may have changed it.
                 boolean isSelected = false;
