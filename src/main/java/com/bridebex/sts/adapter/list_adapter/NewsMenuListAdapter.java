@@ -109,6 +109,7 @@ public class NewsMenuListAdapter extends RecyclerView.Adapter<NewsMenuListAdapte
             @Override
             public void onClick(View view)
             {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // The user id is looked up by current adapter position, not the bound position.
                 navigateProfile.detailViewClicked(arrayTeamMates.get(holder.getAdapterPosition()).getUser_id());
             }
@@ -120,6 +121,7 @@ public class NewsMenuListAdapter extends RecyclerView.Adapter<NewsMenuListAdapte
             @Override
             public void onClick(View view)
             {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 ConstantMethod.animateBounceViewOnClick(mContext,view);
                 // Tapping a row toggles its user in the selection map.
                 boolean isPresent=arraySelectedTeamMates.containsKey(arrayTeamMates.get(holder.getAdapterPosition()).getUser_id());
