@@ -305,6 +305,7 @@ public class NewsFeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
             if (v.getId() == R.id.btnOpenNow) {
                 // Same position-to-ad mapping as bind: ad k is always at 5k + 4.
@@ -376,6 +377,7 @@ public class NewsFeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
             if (v.getId() == R.id.textShare) {
                 if (ConstantMethod.isConnected(mContext)) {
@@ -443,6 +445,7 @@ public class NewsFeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (v.getId() == R.id.textShare) {
                 if (ConstantMethod.isConnected(mContext)) {
                     // Same feed-index mapping as onBindViewHolder. It is read from
@@ -502,6 +505,7 @@ public class NewsFeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
             if (v.getId() == R.id.textShare) {
                 if (ConstantMethod.isConnected(mContext)) {
@@ -545,6 +549,7 @@ public class NewsFeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         View.OnClickListener moreOptionsListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holderMain.getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                 AlertPopUpFeedMoreOption.PopUpFeedMoreEvents popUpFeedMoreEvents = new AlertPopUpFeedMoreOption.PopUpFeedMoreEvents() {
                     @Override
