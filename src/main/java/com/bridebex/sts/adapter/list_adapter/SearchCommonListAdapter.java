@@ -367,9 +367,12 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 holder.textFeedInfo.getFoundLinks().get(i).setClickListener(new Link.OnClickListener() {
                     @Override
                     public void onClick(String clickedText) {
+                        if (clickedText.startsWith("#")) {
+                            return;
+                        }
                         // Every found link gets this listener, from both the hashtag and the @
-                        // lists. The first character is dropped before the rest is treated as a
-                        // username.
+                        // lists. A hashtag opens nothing; for an @ link the first character is
+                        // dropped before the rest is treated as a username.
                         clickedText = clickedText.substring(1); //to remove @ from start
                         navigateToProfileWithUsername.openProfileWithUserName(clickedText);
                     }
@@ -408,6 +411,7 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter<RecyclerView.V
             holder.textViewMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // This toggles the stored flag for this position, then shows either the full
                     // text (Integer.MAX_VALUE lines) or maxFeedCount lines again.
                     arrayStatus.put(holder.getAdapterPosition(), !arrayStatus.get(holder.getAdapterPosition()));
@@ -419,6 +423,7 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter<RecyclerView.V
             View.OnClickListener likeClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     if (mContext instanceof SearchActivity) {
                         // Colour and count flip against the like_status stored in the list item,
                         // and likeFeeds gets the opposite value: 1 becomes 0, and anything else
@@ -528,6 +533,9 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 holder.textSTSInfo.getFoundLinks().get(i).setClickListener(new Link.OnClickListener() {
                     @Override
                     public void onClick(String clickedText) {
+                        if (clickedText.startsWith("#")) {
+                            return;
+                        }
                         // Set before navigating so the STS row listener skips opening score
                         // details for this tap.
                         isAtTheRateclick = true;
@@ -830,6 +838,7 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (v.getId()) {
 
                 case R.id.textShare:
@@ -913,6 +922,7 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             switch (v.getId()) {
 
                 case R.id.textShare:
