@@ -273,15 +273,16 @@ public class STSInvitationListAdapter extends RecyclerSwipeAdapter<STSInvitation
         holder.btnJoin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // The position is read when the button is clicked, not captured at bind time, so
-                // it follows later moves. It can be RecyclerView.NO_POSITION while the row is
-                // being removed.
+                // it follows later moves.
                 requestAction.onAccept(scoreBasicObject, holder.getAdapterPosition());
             }
         });
         holder.btnDecline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 requestAction.onDecline(scoreBasicObject, holder.getAdapterPosition());
             }
         });
