@@ -406,6 +406,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             webserviceWrapper.addOrCallRequest("LoadMoreSearch", 1, requestObject, ResponseObject.class, getClass().getName(), null, WebserviceWrapper.WebserviceCallType.PARALLEL);
 
         } else {
+            swipeRefreshLayout.setRefreshing(false);
             ConstantMethod.alertOffline(getActivity());
         }
     }
@@ -427,6 +428,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             webserviceWrapper.addOrCallRequest("getSearchedTeamMatesByTeamNames", 1, requestObject, ResponseObject.class, getClass().getName(), null, WebserviceWrapper.WebserviceCallType.PARALLEL);
 
         } else {
+            swipeRefreshLayout.setRefreshing(false);
             ConstantMethod.alertOffline(getActivity());
         }
     }
@@ -934,9 +936,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             }
         }
 
-        // This runs for every response, including a null one. A pull to refresh stops the swipe
-        // spinner; any other request dismisses the progress loader instead.
-        if (swipeRefreshLayout.isRefreshing()) {
+        // This runs for every response, including a null one. The reply to a pull to refresh
+        // stops the swipe spinner; any other request dismisses the progress loader instead.
+        if (swipeRefreshLayout.isRefreshing() && (webServiceName.equalsIgnoreCase("LoadMoreSearch") || webServiceName.equalsIgnoreCase("getSearchedTeamMatesByTeamNames"))) {
             swipeRefreshLayout.setRefreshing(false);
         } else {
             AppProgressLoader.dismiss(getActivity());
@@ -979,7 +981,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     public void onErrorResponse(String webServiceName, Exception ex,
                                 String message) {
         // Errors end the request the same way as responses do before showing the message.
-        if (swipeRefreshLayout.isRefreshing()) {
+        if (swipeRefreshLayout.isRefreshing() && (webServiceName.equalsIgnoreCase("LoadMoreSearch") || webServiceName.equalsIgnoreCase("getSearchedTeamMatesByTeamNames"))) {
             swipeRefreshLayout.setRefreshing(false);
         } else {
             AppProgressLoader.dismiss(getActivity());
