@@ -633,6 +633,7 @@ public class STSScoreDetailActivity extends BaseActivity implements View.OnClick
     public void showNouserFoundView() {
         userSuggestionsMainview.setVisibility(View.VISIBLE);
         userSugessions.setVisibility(View.GONE);
+        noUserFound.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -1521,11 +1522,11 @@ public class STSScoreDetailActivity extends BaseActivity implements View.OnClick
                 textLoadText.setText(getString(R.string.ALT_ERROR_MESSAGE));
             }
         } else {
-            if (swipeRefreshLayout.isRefreshing()) {
+            if (swipeRefreshLayout.isRefreshing() && requestId.equalsIgnoreCase("LoadMoreComments")) {
                 swipeRefreshLayout.setRefreshing(false);
             } else {
-                // Likes never show a loader, so they skip the dismiss. A pull-to-refresh response
-                // only stops the refresh spinner.
+                // Likes never show a loader, so they skip the dismiss. The reply to a
+                // pull-to-refresh only stops the refresh spinner.
                 if(!requestId.equalsIgnoreCase("LikeComments")&&!requestId.equalsIgnoreCase("LikeReply")) {
                     AppProgressLoader.dismiss(getActivity());
                 }
