@@ -456,6 +456,7 @@ public class STSReplyFragment extends DialogFragment implements View.OnClickList
     public void showNouserFoundView() {
         userSuggestionsMainview.setVisibility(View.VISIBLE);
         userSugessions.setVisibility(View.GONE);
+        noUserFound.setVisibility(View.VISIBLE);
     }
 
     @Override
