@@ -580,8 +580,8 @@ public class STSCreateScoreActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void showNouserFoundView() {
-        userSuggestionsMainView.setVisibility(View.GONE);
         userSugessions.setVisibility(View.GONE);
+        noUserFound.setVisibility(View.VISIBLE);
 
     }
 
@@ -589,6 +589,7 @@ public class STSCreateScoreActivity extends BaseActivity implements View.OnClick
     public void shoUserFoundView() {
         userSuggestionsMainView.setVisibility(View.VISIBLE);
         userSugessions.setVisibility(View.VISIBLE);
+        noUserFound.setVisibility(View.GONE);
 
     }
 
