@@ -73,6 +73,7 @@ public class SignUpInfoAdapter extends RecyclerView.Adapter<SignUpInfoAdapter.Vi
         final CommonViewInfo viewInfo = arrCommonViewInfo.get(position);
 
         holder.editField.setHint(viewInfo.getItem_head());
+        holder.editField.removeTextChangedListener(holder.textWatcher);
         holder.editField.setText((String) viewInfo.getItem_val());
 
 
@@ -110,7 +111,7 @@ public class SignUpInfoAdapter extends RecyclerView.Adapter<SignUpInfoAdapter.Vi
         holder.textPrefix.setVisibility(position == HeaderParamsSignUp.Username.getParamIndex() ? View.VISIBLE : View.GONE);
 
 
-        holder.editField.addTextChangedListener(new TextWatcher() {
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -130,7 +131,8 @@ public class SignUpInfoAdapter extends RecyclerView.Adapter<SignUpInfoAdapter.Vi
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.editField.addTextChangedListener(holder.textWatcher);
 
 
         if (position == HeaderParamsSignUp.Username.getParamIndex() || position == HeaderParamsSignUp.Email.getParamIndex()) {
@@ -171,6 +173,7 @@ public class SignUpInfoAdapter extends RecyclerView.Adapter<SignUpInfoAdapter.Vi
         public final View mView;
         public final EditText editField;
         public final TextView textFieldHint, textPrefix;
+        private TextWatcher textWatcher;
 
 
         public ViewHolder(View itemView) {
