@@ -550,7 +550,8 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
         // install time, so the image is inserted directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                return Uri.parse(MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null));
+                String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
+                return path != null ? Uri.parse(path) : null;
             } else {
                 // The bitmap is parked here until the permission answer arrives. onDestroy
                 // recycles it, so it must not be used after the activity is gone.
@@ -561,7 +562,8 @@ public class ProfileUpdateActivity extends BaseActivity implements View.OnClickL
                 return null;
             }
         } else {
-            return Uri.parse(MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null));
+            String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
+            return path != null ? Uri.parse(path) : null;
         }
     }
 
