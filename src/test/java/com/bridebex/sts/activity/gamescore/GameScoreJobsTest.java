@@ -282,4 +282,32 @@ public class GameScoreJobsTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.txtEmptyMsg).getVisibility());
         assertEquals(0, ((RecyclerView) home.findViewById(R.id.seasonListView)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void nhlBoxScoreListsTheTeamsTotalShots() throws Exception {
+        HomeActivity home = gameScoreList("nhlshots");
+        tapRowWithText(home, R.id.recycler_sports_list, "NHL");
+        Activity hierarchy = tapRow(AppDriver.next(3000), R.id.recycler_sports_sub_category, 0);
+        Activity games = tapRow(tapRow(hierarchy, R.id.recycler_sports_conference, 0), R.id.recycler_sports_divisions, 0);
+        // Today's Atlantic game of the Harriers is finished, so it has a box score.
+        tapRowWithText(games, R.id.recycler_conference_list, "HFX");
+        Activity boxScore = AppDriver.next(3000);
+        AppDriver.idle(1000);
+        JsonNode summary = sportsData("/nhl/production/v6/en/games/" + boxScore.getIntent().getStringExtra("GAME_ID") + "/summary.json");
+        RecyclerView stats = (RecyclerView) boxScore.findViewById(R.id.recycler_game_statistics);
+        List<String> shots = new ArrayList<>();
+        for (int tries = 0; shots.isEmpty() && tries < 20; tries++) {
+            for (int i = 0; i < stats.getChildCount(); i++) {
+                View row = stats.getChildAt(i);
+                if (((TextView) row.findViewById(R.id.text_property_name)).getText().toString().equals("Shots")) {
+                    shots.add(((TextView) row.findViewById(R.id.text_home_value)).getText().toString());
+                    shots.add(((TextView) row.findViewById(R.id.text_away_value)).getText().toString());
+                }
+            }
+            stats.scrollBy(0, stats.getHeight() / 2);
+            AppDriver.idle(100);
+        }
+        assertEquals(Arrays.asList(summary.path("home").path("statistics").path("total").path("shots").asText(),
+                summary.path("away").path("statistics").path("total").path("shots").asText()), shots);
+    }
 }
