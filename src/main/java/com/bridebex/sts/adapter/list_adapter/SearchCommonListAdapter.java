@@ -156,7 +156,7 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter<RecyclerView.V
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType == SearchTypeCell.TEAMS.getType() ? R.layout.custom_search_teams : viewType == SearchTypeCell.PEOPLE.getType() ? R.layout.custom_search_people : viewType == SearchTypeCell.FEED.getType() ? R.layout.custom_feed_news : (viewType == SearchTypeCell.STS.getType() ? R.layout.custom_feed_sts : R.layout.custom_search_show_more), parent, false);
         // The holder class must match the layout chosen above, since onBindViewHolder casts by
         // view type.
-        return viewType == SearchTypeCell.TEAMS.getType() ? new TEAMSsViewHolder(view) : viewType == SearchTypeCell.PEOPLE.getType() ? new ItemViewHolder(view) : (viewType == SearchTypeCell.FEED.getType() ? new ViewHolderNews(view) : (viewType == SearchTypeCell.STS.getType() ? new ViewHolderSTS(view) : new ViewHolderMore(view)));
+        return viewType == SearchTypeCell.TEAMS.getType() ? new TeamsViewHolder(view) : viewType == SearchTypeCell.PEOPLE.getType() ? new ItemViewHolder(view) : (viewType == SearchTypeCell.FEED.getType() ? new ViewHolderNews(view) : (viewType == SearchTypeCell.STS.getType() ? new ViewHolderSTS(view) : new ViewHolderMore(view)));
     }
 
     @Override
@@ -200,9 +200,9 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         } else if (getItemViewType(position) == SearchTypeCell.TEAMS.getType()) {
 
-            final TEAMSsViewHolder holder = (TEAMSsViewHolder) holderMain;
+            final TeamsViewHolder holder = (TeamsViewHolder) holderMain;
 
-            holder.TEAMSName.setText(ConstantMethod.validateString(searchObject.getTeamName()));
+            holder.teamName.setText(ConstantMethod.validateString(searchObject.getTeamName()));
             holder.leagueName.setText(ConstantMethod.validateString(searchObject.getSportsName()));
 
             holder.showFans.setOnClickListener(new View.OnClickListener() {
@@ -239,16 +239,16 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Friend status is a plain string compared with the FRIEND_STATUS names. A value that
             // matches none of them leaves the views as the recycled holder had them.
             if (searchObject.getFriendStatus().equals(FRIEND_STATUS.NONE.name())) {
-                holder.addTEAMSmate.setVisibility(View.VISIBLE);
+                holder.addTeamMate.setVisibility(View.VISIBLE);
                 holder.statusMainview.setBackgroundResource(0);
             } else if (searchObject.getFriendStatus().equals(FRIEND_STATUS.FRIEND.name())) {
-                holder.addTEAMSmate.setVisibility(View.INVISIBLE);
+                holder.addTeamMate.setVisibility(View.INVISIBLE);
                 holder.status.setVisibility(View.VISIBLE);
                 holder.status1.setVisibility(View.GONE);
                 holder.status.setTextColor(mContext.getResources().getColor(R.color.teammate_search_text));
                 holder.statusMainview.setBackgroundResource(0);
             } else if (searchObject.getFriendStatus().equals(FRIEND_STATUS.SENDER_SENT_REQUEST.name())) {
-                holder.addTEAMSmate.setVisibility(View.INVISIBLE);
+                holder.addTeamMate.setVisibility(View.INVISIBLE);
                 holder.statusMainview.setBackgroundResource(0);
                 holder.status.setTextColor(mContext.getResources().getColor(R.color.text_black));
                 holder.status.setVisibility(View.VISIBLE);
@@ -309,11 +309,11 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                 }
             });
-            holder.addTEAMSmate.setOnClickListener(new View.OnClickListener() {
+            holder.addTeamMate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     holder.statusMainview.setBackgroundResource(0);
-                    holder.addTEAMSmate.setVisibility(View.GONE);
+                    holder.addTeamMate.setVisibility(View.GONE);
                     // The pending state is written into the list item before the invitation is
                     // sent, so a rebind shows "pending request" and hides the add button.
                     arraySearch.get(position).setFriendStatus(FRIEND_STATUS.SENDER_SENT_REQUEST.name());
@@ -969,18 +969,18 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     }
 
-    public class TEAMSsViewHolder extends RecyclerView.ViewHolder {
+    public class TeamsViewHolder extends RecyclerView.ViewHolder {
         private View mView;
 
-        private TextView TEAMSName, leagueName, showFans;
+        private TextView teamName, leagueName, showFans;
 
-        public TEAMSsViewHolder(View itemView) {
+        public TeamsViewHolder(View itemView) {
             super(itemView);
             mView = itemView;
-            TEAMSName = (TextView) mView.findViewById(R.id.txt_team_name);
+            teamName = (TextView) mView.findViewById(R.id.txt_team_name);
             leagueName = (TextView) mView.findViewById(R.id.txt_league_name);
             showFans = (TextView) mView.findViewById(R.id.txt_show_fans);
-            TEAMSName.setTypeface(fontOpenSansRegular);
+            teamName.setTypeface(fontOpenSansRegular);
             leagueName.setTypeface(fontOpenSansRegular);
             showFans.setTypeface(fontOpenSansRegular);
         }
@@ -993,7 +993,7 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter<RecyclerView.V
         private final TextView name;
         private TextView userName, status, status1;
         private RelativeLayout statusMainview;
-        private ImageButton addTEAMSmate;
+        private ImageButton addTeamMate;
 
         private ItemViewHolder(View view) {
             super(view);
@@ -1003,7 +1003,7 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter<RecyclerView.V
             userName = (TextView) mView.findViewById(R.id.textUserName1);
             status = (TextView) mView.findViewById(R.id.text_status);
             status1 = (TextView) mView.findViewById(R.id.text_status1);
-            addTEAMSmate = (ImageButton) mView.findViewById(R.id.image_button_add_teammate);
+            addTeamMate = (ImageButton) mView.findViewById(R.id.image_button_add_teammate);
             statusMainview = (RelativeLayout) mView.findViewById(R.id.status_main_view);
             name.setTypeface(fontOpenSansRegular);
             userName.setTypeface(fontOpenSansRegular);
@@ -1019,8 +1019,8 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     }
 
-    public class TEAMSMatesViewHolder extends RecyclerView.ViewHolder {
-        public TEAMSMatesViewHolder(View itemView) {
+    public class TeamMatesViewHolder extends RecyclerView.ViewHolder {
+        public TeamMatesViewHolder(View itemView) {
             super(itemView);
         }
     }

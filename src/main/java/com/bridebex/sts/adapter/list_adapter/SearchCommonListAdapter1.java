@@ -152,7 +152,7 @@ public class SearchCommonListAdapter1 extends RecyclerView.Adapter<RecyclerView.
                 .inflate(layoutId, parent, false);
 
         if (viewType == SearchTypeCell.TEAMS.getType()) {
-            return new TEAMSsViewHolder(view);
+            return new TeamsViewHolder(view);
         } else if (viewType == SearchTypeCell.PEOPLE.getType()) {
             return new ItemViewHolder(view);
         } else if (viewType == SearchTypeCell.FEED.getType()) {
@@ -213,9 +213,9 @@ public class SearchCommonListAdapter1 extends RecyclerView.Adapter<RecyclerView.
 
         /************BIND TEAMS***************/
         else if (getItemViewType(position) == SearchTypeCell.TEAMS.getType()) {
-            final TEAMSsViewHolder holder = (TEAMSsViewHolder) holderMain;
+            final TeamsViewHolder holder = (TeamsViewHolder) holderMain;
 
-            holder.TEAMSName.setText(ConstantMethod.validateString(searchObject.getTeamName()));
+            holder.teamName.setText(ConstantMethod.validateString(searchObject.getTeamName()));
             holder.leagueName.setText(ConstantMethod.validateString(searchObject.getSportsName()));
 
             // The team id is set before callShowMore(PEOPLE) is called, and then the team name is
@@ -245,16 +245,16 @@ public class SearchCommonListAdapter1 extends RecyclerView.Adapter<RecyclerView.
                 // and override status/status1 visibility and text, so for follow status 0 or 1 the
                 // follow state wins. NONE only shows the add button and clears the background.
                 if (searchObject.getFriendStatus().equals(FRIEND_STATUS.NONE.name())) {
-                    holder.addTEAMSmate.setVisibility(View.VISIBLE);
+                    holder.addTeamMate.setVisibility(View.VISIBLE);
                     holder.statusMainview.setBackgroundResource(0);
                 } else if (searchObject.getFriendStatus().equals(FRIEND_STATUS.FRIEND.name())) {
-                    holder.addTEAMSmate.setVisibility(View.INVISIBLE);
+                    holder.addTeamMate.setVisibility(View.INVISIBLE);
                     holder.status.setVisibility(View.VISIBLE);
                     holder.status1.setVisibility(View.GONE);
                     holder.status.setTextColor(mContext.getResources().getColor(R.color.teammate_search_text));
                     holder.statusMainview.setBackgroundResource(0);
                 } else if (searchObject.getFriendStatus().equals(FRIEND_STATUS.SENDER_SENT_REQUEST.name())) {
-                    holder.addTEAMSmate.setVisibility(View.INVISIBLE);
+                    holder.addTeamMate.setVisibility(View.INVISIBLE);
                     holder.statusMainview.setBackgroundResource(0);
                     holder.status.setTextColor(mContext.getResources().getColor(R.color.text_black));
                     holder.status.setVisibility(View.VISIBLE);
@@ -309,11 +309,11 @@ public class SearchCommonListAdapter1 extends RecyclerView.Adapter<RecyclerView.
                         }
                     }
                 });
-                holder.addTEAMSmate.setOnClickListener(new View.OnClickListener() {
+                holder.addTeamMate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         holder.statusMainview.setBackgroundResource(0);
-                        holder.addTEAMSmate.setVisibility(View.GONE);
+                        holder.addTeamMate.setVisibility(View.GONE);
                         // Stored in the list so a rebind shows the pending-request state instead
                         // of the add button.
                         arraySearch.get(position).setFriendStatus(FRIEND_STATUS.SENDER_SENT_REQUEST.name());
@@ -689,8 +689,8 @@ public class SearchCommonListAdapter1 extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
-    public class TEAMSMatesViewHolder extends RecyclerView.ViewHolder {
-        public TEAMSMatesViewHolder(View itemView) {
+    public class TeamMatesViewHolder extends RecyclerView.ViewHolder {
+        public TeamMatesViewHolder(View itemView) {
             super(itemView);
         }
     }
@@ -809,21 +809,21 @@ public class SearchCommonListAdapter1 extends RecyclerView.Adapter<RecyclerView.
 
     /**************VIEW HOLDERS*************************/
 
-    public class TEAMSsViewHolder extends RecyclerView.ViewHolder {
+    public class TeamsViewHolder extends RecyclerView.ViewHolder {
 
         private View mView;
-        private TextView TEAMSName, leagueName, showFans;
+        private TextView teamName, leagueName, showFans;
 
-        public TEAMSsViewHolder(View view) {
+        public TeamsViewHolder(View view) {
             super(view);
 
             mView = view;
-            TEAMSName = (TextView) mView.findViewById(R.id.txt_team_name);
+            teamName = (TextView) mView.findViewById(R.id.txt_team_name);
 
             leagueName = (TextView) mView.findViewById(R.id.txt_league_name);
             showFans = (TextView) mView.findViewById(R.id.txt_show_fans);
 
-            TEAMSName.setTypeface(fontOpenSansRegular);
+            teamName.setTypeface(fontOpenSansRegular);
             leagueName.setTypeface(fontOpenSansRegular);
             showFans.setTypeface(fontOpenSansRegular);
 
@@ -1004,7 +1004,7 @@ public class SearchCommonListAdapter1 extends RecyclerView.Adapter<RecyclerView.
         private final ImageView imageUser;
         private final TextView name;
         private TextView userName;
-        private ImageButton addTEAMSmate;
+        private ImageButton addTeamMate;
         private TextView status;
         private TextView status1;
         private RelativeLayout statusMainview;
@@ -1017,7 +1017,7 @@ public class SearchCommonListAdapter1 extends RecyclerView.Adapter<RecyclerView.
             userName = (TextView) mView.findViewById(R.id.textUserName1);
             status = (TextView) mView.findViewById(R.id.text_status);
             status1 = (TextView) mView.findViewById(R.id.text_status1);
-            addTEAMSmate = (ImageButton) mView.findViewById(R.id.image_button_add_teammate);
+            addTeamMate = (ImageButton) mView.findViewById(R.id.image_button_add_teammate);
             statusMainview = (RelativeLayout) mView.findViewById(R.id.status_main_view);
 
             name.setTypeface(fontOpenSansRegular);
