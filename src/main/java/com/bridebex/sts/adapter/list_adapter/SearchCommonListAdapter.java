@@ -86,7 +86,7 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter<RecyclerView.V
     private List<Link> atTheRateHashTags;
     private MixpanelAPI mixpanelAPI;
     private int mediaHeight = 0;
-    private int dataToSet = 0;
+    private int imageSize = 0;
     /**
      * Maps each section to the adapter position where that section ends (exclusive). getHeaderId
      * reads it and the host replaces it through setArrayHeaderIndex.
@@ -108,11 +108,11 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.mixpanelAPI=mixpanelAPI;
 
         // The sizes are percentages of the device width, multiplied before dividing so integer
-        // division loses less. For a width of 1080: dataToSet = 11880 / 100 = 118, minSTSHeight =
+        // division loses less. For a width of 1080: imageSize = 11880 / 100 = 118, minSTSHeight =
         // 18360 / 100 = 183, mediaHeight = 810.
-        dataToSet = (11 * ConstantMethod.getDeviceWidth(mContext)) / 100;
+        imageSize = (11 * ConstantMethod.getDeviceWidth(mContext)) / 100;
         minSTSHeight = (17 * ConstantMethod.getDeviceWidth(this.mContext)) / 100;
-        // imageVal sizes the avatar in feed and STS rows, and dataToSet sizes it in people rows.
+        // imageVal sizes the avatar in feed and STS rows, and imageSize sizes it in people rows.
         // Both are 11% of the width.
         imageVal = (11 * ConstantMethod.getDeviceWidth(this.mContext)) / 100;
         mediaHeight = (75 * ConstantMethod.getDeviceWidth(this.mContext)) / 100;
@@ -1009,10 +1009,10 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter<RecyclerView.V
             userName.setTypeface(fontOpenSansRegular);
             status.setTypeface(fontOpenSansRegular);
             status1.setTypeface(fontOpenSansRegular);
-            // The avatar in people rows is squared to dataToSet, which is 11% of the width.
+            // The avatar in people rows is squared to imageSize, which is 11% of the width.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageUser.getLayoutParams();
-            params.width = dataToSet;
-            params.height = dataToSet;
+            params.width = imageSize;
+            params.height = imageSize;
             imageUser.setLayoutParams(params);
 
         }

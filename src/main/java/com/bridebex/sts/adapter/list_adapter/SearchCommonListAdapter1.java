@@ -69,7 +69,7 @@ public class SearchCommonListAdapter1 extends RecyclerView.Adapter<RecyclerView.
     HashMap<SearchType, Integer> arrayHeaderIndex = new HashMap<>();
     private ArrayList<SearchDetailObject> arraySearch = new ArrayList<>();
     private MixpanelAPI mixpanelAPI;
-    private int dataToSet = 0, minSTSHeight = 0, imageVal = 0;
+    private int imageSize = 0, minSTSHeight = 0, imageVal = 0;
     private Typeface fontOpenSansRegular, fontOpenSansBold, fontSFUITextRegular, fontDINCondensedBold, fontOpenSansSemiBold;
     private HashMap<Integer, Boolean> arrayStatus = new HashMap<>();
     private NavigateToDetail navigateProfile;
@@ -100,9 +100,9 @@ public class SearchCommonListAdapter1 extends RecyclerView.Adapter<RecyclerView.
         arraySearch = arrayList;
         this.mixpanelAPI = mixPanelAPI;
         // These sizes scale with device width. Multiplying before dividing means integer division
-        // truncates only once. On a 1080 px wide screen, dataToSet and imageVal are 118,
+        // truncates only once. On a 1080 px wide screen, imageSize and imageVal are 118,
         // minSTSHeight is 183 and mediaHeight is 345.
-        dataToSet = ConstantMethod.getDeviceWidth(mContext) * 11 / 100;
+        imageSize = ConstantMethod.getDeviceWidth(mContext) * 11 / 100;
         minSTSHeight = ConstantMethod.getDeviceWidth(mContext) * 17 / 100;
         imageVal = ConstantMethod.getDeviceWidth(mContext) * 11 / 100;
         mediaHeight = ConstantMethod.getDeviceWidth(mContext) * 32 / 100;
@@ -1025,10 +1025,10 @@ public class SearchCommonListAdapter1 extends RecyclerView.Adapter<RecyclerView.
             status.setTypeface(fontOpenSansRegular);
             status1.setTypeface(fontOpenSansRegular);
 
-            // The avatar is a square with sides of dataToSet (11% of device width).
+            // The avatar is a square with sides of imageSize (11% of device width).
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageUser.getLayoutParams();
-            params.width = dataToSet;
-            params.height = dataToSet;
+            params.width = imageSize;
+            params.height = imageSize;
             imageUser.setLayoutParams(params);
 
         }
