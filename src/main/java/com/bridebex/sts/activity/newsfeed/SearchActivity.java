@@ -26,6 +26,7 @@ import com.bridebex.sts.adapter.list_adapter.SearchCommonListAdapter;
 import com.bridebex.sts.baseclass.BaseActivity;
 import com.bridebex.sts.constant.ConstantMethod;
 import com.bridebex.sts.constant.STSConstant;
+import com.bridebex.sts.fragment.sts.STSTabBaseFragment;
 import com.bridebex.sts.helper.AppProgressLoader;
 import com.bridebex.sts.helper.alertViews.AlertPopUP;
 import com.bridebex.sts.helper.interfaces.NavigateToDetail;
@@ -591,8 +592,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 2222 reloads only when the result carries bundle_score set to true.
-        if (resultCode == RESULT_OK && requestCode == 2222) {
+        // Request code SCORE_DETAIL reloads only when the result carries bundle_score set to true.
+        if (resultCode == RESULT_OK && requestCode == STSTabBaseFragment.SCORE_DETAIL) {
             if (data != null && data.getExtras() != null && data.getExtras().containsKey("bundle_score") && data.getBooleanExtra("bundle_score", false)) {
 
                 // The visibility of the swipe layout shows which list is on screen, and only that

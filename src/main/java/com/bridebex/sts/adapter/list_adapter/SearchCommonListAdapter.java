@@ -41,6 +41,7 @@ import com.bridebex.sts.constant.DateConstants;
 import com.bridebex.sts.constant.DateTimeUtils;
 import com.bridebex.sts.constant.STSConstant;
 import com.bridebex.sts.constant.WSConstants;
+import com.bridebex.sts.fragment.sts.STSTabBaseFragment;
 import com.bridebex.sts.helper.CircleTransform;
 import com.bridebex.sts.helper.CustomTypefaceSpan;
 import com.bridebex.sts.helper.hashtags.Link;
@@ -560,7 +561,7 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         Intent intent = new Intent(mContext, STSScoreDetailActivity.class);
                         intent.putExtra("bundle_score", searchObject.getSearch_id());
                         if (mContext instanceof SearchActivity) {
-                            ((SearchActivity) mContext).startActivityForResult(intent, 2222);
+                            ((SearchActivity) mContext).startActivityForResult(intent, STSTabBaseFragment.SCORE_DETAIL);
                         }
                     }
                 }

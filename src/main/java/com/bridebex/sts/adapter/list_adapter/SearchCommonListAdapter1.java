@@ -40,6 +40,7 @@ import com.bridebex.sts.constant.DateTimeUtils;
 import com.bridebex.sts.constant.STSConstant;
 import com.bridebex.sts.constant.STSConstant.SearchType;
 import com.bridebex.sts.constant.WSConstants;
+import com.bridebex.sts.fragment.sts.STSTabBaseFragment;
 import com.bridebex.sts.helper.CircleTransform;
 import com.bridebex.sts.helper.CustomTypefaceSpan;
 import com.bridebex.sts.helper.hashtags.Link;
@@ -555,7 +556,7 @@ public class SearchCommonListAdapter1 extends RecyclerView.Adapter<RecyclerView.
                             Intent intent = new Intent(mContext, STSScoreDetailActivity.class);
                             intent.putExtra("bundle_score", searchObject.getSearch_id());
                             if (mContext instanceof SearchActivity) {
-                                ((SearchActivity) mContext).startActivityForResult(intent, 2222);
+                                ((SearchActivity) mContext).startActivityForResult(intent, STSTabBaseFragment.SCORE_DETAIL);
 
                             }
                         }
