@@ -41,6 +41,7 @@ import com.bridebex.sts.constant.DateConstants;
 import com.bridebex.sts.constant.DateTimeUtils;
 import com.bridebex.sts.constant.STSConstant;
 import com.bridebex.sts.constant.WSConstants;
+import com.bridebex.sts.fragment.news.NewsFeedFragment;
 import com.bridebex.sts.fragment.sts.STSTabBaseFragment;
 import com.bridebex.sts.helper.CircleTransform;
 import com.bridebex.sts.helper.CustomTypefaceSpan;
@@ -465,7 +466,7 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // NewsCommentActivity gets a FeedObject built from the search row, with the
                     // still-encoded title as feed details and the search user as first name.
                     intent.putExtra("bundle_search_obj", model);
-                    ((BaseActivity) mContext).startActivityForResult(intent, 3333);
+                    ((BaseActivity) mContext).startActivityForResult(intent, NewsFeedFragment.NEWS_DETAIL);
                 }
 
             };

@@ -40,6 +40,7 @@ import com.bridebex.sts.constant.DateTimeUtils;
 import com.bridebex.sts.constant.STSConstant;
 import com.bridebex.sts.constant.STSConstant.SearchType;
 import com.bridebex.sts.constant.WSConstants;
+import com.bridebex.sts.fragment.news.NewsFeedFragment;
 import com.bridebex.sts.fragment.sts.STSTabBaseFragment;
 import com.bridebex.sts.helper.CircleTransform;
 import com.bridebex.sts.helper.CustomTypefaceSpan;
@@ -460,7 +461,7 @@ public class SearchCommonListAdapter1 extends RecyclerView.Adapter<RecyclerView.
                     intent.putExtra("bundle_feed_id", searchObject.getSearch_id());
                     intent.putExtra("bundle_feed_type", STSConstant.FeedType.NEWS_FEED.getFeedType());
                     intent.putExtra("bundle_search_obj", feedObject);
-                    ((BaseActivity) mContext).startActivityForResult(intent, 3333);
+                    ((BaseActivity) mContext).startActivityForResult(intent, NewsFeedFragment.NEWS_DETAIL);
                 }
             };
 
