@@ -45,7 +45,7 @@ public class OGParser {
      * @return
      * @throws IOException
      */
-    public static OGData parse1(String url) throws IOException {
+    public static OGData parse(String url) throws IOException {
 
         //image links on Dropbox are used as they are, without loading the page
 

@@ -163,7 +163,7 @@ public class OpenGraphView extends LinearLayout {
         @Override
         protected OGData doInBackground(Void... params) {
             try {
-                return OGParser.parse1(url);
+                return OGParser.parse(url);
             } catch (Exception e) {
                 return null;
             }
