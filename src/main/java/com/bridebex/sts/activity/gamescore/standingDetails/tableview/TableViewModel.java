@@ -76,9 +76,9 @@ public class TableViewModel {
 
     private void buildLists() {
         // The column headers come first: building them settles the sport the cells are read for.
-        mColumnHeaderList = mConferenceTableModel.getRandomColumnHeaderList();
-        mRowHeaderList = mConferenceTableModel.getSimpleRowHeaderList();
-        mCellList = mConferenceTableModel.getCellListForSortingTest();
+        mColumnHeaderList = mConferenceTableModel.getColumnHeaderList();
+        mRowHeaderList = mConferenceTableModel.getRowHeaderList();
+        mCellList = mConferenceTableModel.getCellList();
     }
 
     public List<ColumnHeader> getColumnHeaderList() {

@@ -13,8 +13,8 @@ import java.util.List;
 /**
  * Adapter that turns standings (one conference or one division) or one team's box-score statistics
  * into the row headers, column headers and cell grid of a table view. The mode is chosen by
- * whichever update method ran last. Column order from getRandomColumnHeaderList and cell order
- * from getCellListForSortingTest must line up one to one, so any change to one needs the same
+ * whichever update method ran last. Column order from getColumnHeaderList and cell order
+ * from getCellList must line up one to one, so any change to one needs the same
  * change to the other.
  */
 public class ConferenceTableModel {
@@ -34,7 +34,7 @@ public class ConferenceTableModel {
      */
     private GameDetailsResponse gameDetailsResponse;
     /**
-     * sportsName may be filled from StandingDetails.sportsName in getRandomColumnHeaderList.
+     * sportsName may be filled from StandingDetails.sportsName in getColumnHeaderList.
      * category is required for every non-NCAAMB statistics table.
      */
     private String sportsName, category;
@@ -107,7 +107,7 @@ public class ConferenceTableModel {
      * nothing is added and ROW_SIZE is left alone when tableViewModel is null. The result is then
      * an empty list even though teams exist.
      */
-    public List<RowHeader> getSimpleRowHeaderList() {
+    public List<RowHeader> getRowHeaderList() {
         List<RowHeader> mRowHeaderList = new ArrayList<>();
         String rowStr;
         // isStandings starts true, so a fresh model, or one set up only through the conference or
@@ -175,10 +175,10 @@ public class ConferenceTableModel {
      * Builds the column headers for the current mode. The id and the text of each ColumnHeader are
      * the same display label. When no statistics update has set sportsName, it is copied from
      * StandingDetails.sportsName and kept in the field. That is the only place the field gets a
-     * value in standings mode, so later calls to getCellListForSortingTest depend on this method
+     * value in standings mode, so later calls to getCellList depend on this method
      * running first.
      */
-    public List<ColumnHeader> getRandomColumnHeaderList() {
+    public List<ColumnHeader> getColumnHeaderList() {
         List<ColumnHeader> mColumnHeaderList = new ArrayList<>();
         // The default is stored, not only used locally. Once set, a later updateConferenceData or
         // updateDivisionData does not clear it.
@@ -213,7 +213,7 @@ public class ConferenceTableModel {
             } else {
                 // Every other sport uses NHLstandingColumnHeader minus id and name. That leaves
                 // twenty labels in the same order as the twenty values added per team in the
-                // division branch of getCellListForSortingTest.
+                // division branch of getCellList.
                 for (NHLstandingColumnHeader statistics : NHLstandingColumnHeader.values()) {
                     if (!statistics.equals(NHLstandingColumnHeader.id) && !statistics.equals(NHLstandingColumnHeader.name)) {
                         String str = String.valueOf(statistics.getValue());
@@ -317,14 +317,14 @@ public class ConferenceTableModel {
 
     /**
      * Builds the cell grid, one inner list per row, each holding one value per column. The values
-     * are added in the same order as the headers from getRandomColumnHeaderList. Every cell in a
+     * are added in the same order as the headers from getColumnHeaderList. Every cell in a
      * row gets the row index i as its id, even in player mode, where the row headers use player
-     * ids instead. sportsName is not defaulted here, only in getRandomColumnHeaderList, so in
+     * ids instead. sportsName is not defaulted here, only in getColumnHeaderList, so in
      * standings mode that method must run first or sportsName must already be set.
      */
-    public List<List<Cell>> getCellListForSortingTest() {
+    public List<List<Cell>> getCellList() {
         List<List<Cell>> mCellList = new ArrayList<>();
-        // In standings mode no tableViewModel check is made, unlike getSimpleRowHeaderList. The
+        // In standings mode no tableViewModel check is made, unlike getRowHeaderList. The
         // cell rows therefore come out even when the row headers are empty.
         if (isStandings) {
             if (isConference ) {
@@ -407,7 +407,7 @@ public class ConferenceTableModel {
                 if (ishome && gameDetailsResponse.getHome().getPlayers() != null)
                     for (int i = 0; i < gameDetailsResponse.getHome().getPlayers().size(); i++) {
                         // A player with null statistics produces no cell row here, and
-                        // getSimpleRowHeaderList skips that player as well.
+                        // getRowHeaderList skips that player as well.
                         if (gameDetailsResponse.getHome().getPlayers().get(i).getStatistics() != null) {
                             List<Cell> mCellColumns = new ArrayList<>();
                             mCellColumns.add(new Cell(String.valueOf(i), gameDetailsResponse.getHome().getPlayers().get(i).getStatistics().getFieldGoalsMade()));
@@ -506,7 +506,7 @@ public class ConferenceTableModel {
             } else {
                 // For the NHL categories, the category string picks the helper. The same five
                 // values and the same case-insensitive matching are used as in
-                // getRandomColumnHeaderList.
+                // getColumnHeaderList.
                 if (category.equalsIgnoreCase(EnumConstants.NHLStatisTicsCategory.total.getValue())) {
                     mCellList = getNhlCellValues(mCellList);
                 } else if (category.equalsIgnoreCase(EnumConstants.NHLStatisTicsCategory.powerplay.getValue())) {
@@ -748,7 +748,7 @@ public class ConferenceTableModel {
     /**
      * Labels for NCAAMB and NCAAWB standings. Constant order is column order. id and name are
      * skipped when headers are built, and the remaining six must stay in step with the six values
-     * per team in getCellListForSortingTest.
+     * per team in getCellList.
      */
     enum NCAAMB_WB_standingColumnHeader {
         id("Id"),

@@ -40,7 +40,7 @@ public class NHLTableModel {
      * One row per conference, with the conference name and its index as id. Returns an empty list
      * and leaves ROW_SIZE unchanged until a TableViewModel is set.
      */
-    public List<RowHeader> getSimpleRowHeaderList() {
+    public List<RowHeader> getRowHeaderList() {
         List<RowHeader> list = new ArrayList<>();
         String id;
         if (tableViewModel != null) {
@@ -54,7 +54,7 @@ public class NHLTableModel {
         return list;
     }
 
-    public List<ColumnHeader> getRandomColumnHeaderList() {
+    public List<ColumnHeader> getColumnHeaderList() {
         List<ColumnHeader> list = new ArrayList<>();
         ColumnHeader header;
             // Six headers, with id and text both set to the label. Their order must match the six
@@ -80,7 +80,7 @@ public class NHLTableModel {
      * One row per conference. Each team adds six cells in header order, so a conference of 3 teams
      * gives 18 cells.
      */
-    public List<List<Cell>> getCellListForSortingTest() {
+    public List<List<Cell>> getCellList() {
         List<List<Cell>> list = new ArrayList<>();
         for (int i = 0; i < conferenceModel.size(); i++) {
             List<Cell> cellList = new ArrayList<>();
