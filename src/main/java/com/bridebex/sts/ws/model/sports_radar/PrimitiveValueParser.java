@@ -901,11 +901,11 @@ public class PrimitiveValueParser {
         experience.setIcon(R.drawable.icon_experience);
         playerDetail.add(experience);
 
-        PlayerAttributesModel palace = new PlayerAttributesModel();
-        palace.setAttributeName(PlayerAttributesModel.PlayerAttributes.BirthPalace.getValue());
-        palace.setAttributeValue(mPlayerDetailsModel.getBirthPlace());
-        palace.setIcon(R.drawable.icon_birth_place);
-        playerDetail.add(palace);
+        PlayerAttributesModel birthPlace = new PlayerAttributesModel();
+        birthPlace.setAttributeName(PlayerAttributesModel.PlayerAttributes.BirthPalace.getValue());
+        birthPlace.setAttributeValue(mPlayerDetailsModel.getBirthPlace());
+        birthPlace.setIcon(R.drawable.icon_birth_place);
+        playerDetail.add(birthPlace);
 
         // The new list replaces whatever list the model held before. The same model instance is
         // returned.
