@@ -54,6 +54,7 @@ import com.bridebex.sts.cameraview.Camera2VideoFragment;
 import com.bridebex.sts.cameraview.CameraView;
 import com.bridebex.sts.constant.ConstantMethod;
 import com.bridebex.sts.constant.STSConstant;
+import com.bridebex.sts.constant.UserDefault;
 import com.bridebex.sts.helper.AppProgressLoader;
 import com.bridebex.sts.helper.Debug;
 import com.bridebex.sts.helper.alertViews.AlertPopUP;
@@ -286,7 +287,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
             // Code 23 is shared by the storage and audio requests, so this branch handles both. A
             // denial of either one closes the screen.
-            case 23: {
+            case UserDefault.PERMISSION_REQUEST_WRITE_EXTERNAL_STORAGE: {
                 if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     ConstantMethod.sendPermissionInfo(getActivity(),mixpanel, (UserObject) ConstantMethod.getPreferenceObjectJson(getActivity(), "k_user_obj", UserObject.class));
@@ -341,13 +342,13 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         String perms[] = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ActivityCompat.requestPermissions(this, perms,
-                    23);
+                    UserDefault.PERMISSION_REQUEST_WRITE_EXTERNAL_STORAGE);
         } else {
 
             if (!isPermissionRequested("writeExternalRequested")) {
                 // Request the permission. The result will be received in onRequestPermissionResult().
                 ActivityCompat.requestPermissions(this, perms,
-                        23);
+                        UserDefault.PERMISSION_REQUEST_WRITE_EXTERNAL_STORAGE);
                 setPermissionRequested("writeExternalRequested");
             } else {
 
@@ -377,13 +378,13 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
             ActivityCompat.requestPermissions(this, perms,
-                    23);
+                    UserDefault.PERMISSION_REQUEST_RECORD_AUDIO);
         } else {
 
             if (!isPermissionRequested("recordAudioRequested")) {
                 // Request the permission. The result will be received in onRequestPermissionResult().
                 ActivityCompat.requestPermissions(this, perms,
-                        23);
+                        UserDefault.PERMISSION_REQUEST_RECORD_AUDIO);
                 setPermissionRequested("recordAudioRequested");
             } else {
 
