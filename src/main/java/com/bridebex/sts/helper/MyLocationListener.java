@@ -74,7 +74,7 @@ public class MyLocationListener extends Service implements LocationListener {
         try {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
-                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 0);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, HomeActivity.MY_PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION);
 
             } else {
                 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
@@ -111,7 +111,7 @@ public class MyLocationListener extends Service implements LocationListener {
                 } else {
                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
-                        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 0);
+                        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, HomeActivity.MY_PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION);
 
                     } else {
                         locationManager.requestLocationUpdates(
@@ -180,7 +180,7 @@ public class MyLocationListener extends Service implements LocationListener {
             // Without permission this asks for it and leaves the updates registered.
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
-                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 0);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, HomeActivity.MY_PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION);
 
             } else {
                 locationManager.removeUpdates(MyLocationListener.this);
