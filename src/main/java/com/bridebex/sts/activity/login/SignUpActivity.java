@@ -65,7 +65,7 @@ public class SignUpActivity extends BaseActivityBeforeLogin implements View.OnCl
         setContentView(R.layout.activity_sign_up);
         isFadeAnim = true;
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Transparent status bar with layout drawn behind it
             Window window = getWindow();
             window.setStatusBarColor(0);

@@ -988,7 +988,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     public Uri getImageUri(Context inContext, Bitmap inImage) {
 
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             fixMediaDir();
 
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)

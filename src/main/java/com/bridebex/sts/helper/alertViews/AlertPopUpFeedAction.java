@@ -63,7 +63,7 @@ public class AlertPopUpFeedAction extends DialogFragment implements View.OnClick
             // The window fills the screen, so the window coordinates stored in newInstance line up
             // with this layout.
             dialog.getWindow().setLayout(width, height);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // API 21 and up only: lets the window paint the status bar in the semi-transparent
                 // color.
                 dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
