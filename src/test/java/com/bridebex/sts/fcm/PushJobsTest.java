@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Push jobs (54, 55): FCM can't reach this machine, so each test hands MyFirebaseMessagingService
+ * Push jobs: FCM can't reach this machine, so each test hands MyFirebaseMessagingService
  * the message the backend stand-in keeps for the event (as the host's Firebase would), then taps
  * the notification it posted.
  */

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The game-score area (jobs 56 and 57), joined to its host: GameScoreFragment in a logged-in
+ * The game-score area, joined to its host: GameScoreFragment in a logged-in
  * HomeActivity, and the screens it opens, against the backend and sports-data stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 12 and 13: comment on a feed post and reply to comments, from the start. */
+/** Comment on a feed post and reply to comments, from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentJobsTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20 and 21: search people, posts, challenges and teams from the News search bar, and act on the rows. */
+/** Search people, posts, challenges and teams from the News search bar, and act on the rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 

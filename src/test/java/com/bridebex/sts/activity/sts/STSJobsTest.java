@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 22-29, 31 and 47: score challenges, from the program's start. */
+/** Score challenges, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class STSJobsTest {
 

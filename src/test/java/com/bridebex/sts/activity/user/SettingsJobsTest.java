@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings jobs (49-53) from the program's start: Login, Home, Profile tab, the gear. */
+/** Settings jobs from the program's start: Login, Home, Profile tab, the gear. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

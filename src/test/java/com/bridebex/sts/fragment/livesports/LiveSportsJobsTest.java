@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Live games filtered by sport (job 30) and a game's settle button (job 31): from the start, through H/STS→Live. */
+/** Live games filtered by sport and a game's settle button: from the start, through H/STS→Live. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSportsJobsTest {
 
