@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import com.bridebex.sts.activity.gamescore.GameDetails;
 import com.bridebex.sts.activity.gamescore.GamePlayerDetails;
 import com.bridebex.sts.activity.gamescore.standingDetails.tableview.TableViewModel;
-import com.bridebex.sts.activity.gamescore.standingDetails.tableview.model.RowHeader;
 import com.bridebex.sts.tableview.listener.ITableViewListener;
 
 /**
@@ -50,7 +49,7 @@ public class HomePlayerListener implements ITableViewListener {
         // static field, not from a fragment.
         Intent intent = new Intent(context, GamePlayerDetails.class);
         intent.putExtra("SPORTS_NAME", GameDetails.sportsName);
-        intent.putExtra("PLAYER_ID", ((RowHeader) model.getRowHeaderList().get(rowPosition)).getId());
+        intent.putExtra("PLAYER_ID", model.getRowHeaderList().get(rowPosition).getId());
         context.startActivity(intent);
     }
 

@@ -60,7 +60,6 @@ import com.bridebex.sts.ws.model.FeedObject;
 import com.bridebex.sts.ws.model.FeedRSSInfoObject;
 import com.bridebex.sts.ws.model.LikeResObject;
 import com.bridebex.sts.ws.model.PendingFeedObject;
-import com.bridebex.sts.ws.model.PendingMediaPath;
 import com.bridebex.sts.ws.model.RequestObject;
 import com.bridebex.sts.ws.model.ResponseObject;
 import com.bridebex.sts.ws.model.TaggedUser;
@@ -297,11 +296,11 @@ public class NewsFeedFragment extends BaseFragment implements View.OnClickListen
                     // of 5, position 10 reads advertisement 2.
                     int newIndex = i / NewsFeedListAdapter.AD_DISPLAY_INTERVAL;
                     if (adapter.getItemViewType(i) == NewsFeedListAdapter.FeedTypeCell.ADVERTISEMENT.getType()) {
-                        final AdvertisementObject advertisementObject = (AdvertisementObject) adapter.getArrayAdvertisements().get(newIndex);
+                        final AdvertisementObject advertisementObject = adapter.getArrayAdvertisements().get(newIndex);
                         // An advertisement is reported only while its read status is 0. It is set
                         // to 1 first, so scrolling past it again sends no second tracking request.
                         if (advertisementObject.getAd_read_status() == 0) {
-                            ((AdvertisementObject) adapter.getArrayAdvertisements().get(newIndex)).setAd_read_status(1);
+                            adapter.getArrayAdvertisements().get(newIndex).setAd_read_status(1);
                             trackUserAds(advertisementObject.getAd_id());
                         }
                     }
@@ -741,7 +740,7 @@ public class NewsFeedFragment extends BaseFragment implements View.OnClickListen
             boolean isMediaExist = true;
             if (pendingFeedObject.getArrayMediaUrl() != null) {
                 for (int i = 0; i < pendingFeedObject.getArrayMediaUrl().size(); i++) {
-                    String mimetypeMedia = ((PendingMediaPath) pendingFeedObject.getArrayMediaUrl().get(i)).getMedia_path();
+                    String mimetypeMedia = pendingFeedObject.getArrayMediaUrl().get(i).getMedia_path();
                     File file = new File(mimetypeMedia);
                     if (!file.exists()) {
                         isMediaExist = false;
@@ -997,7 +996,7 @@ public class NewsFeedFragment extends BaseFragment implements View.OnClickListen
 
                                                 if (arrayPendingFeeds.get(i).getArrayMediaUrl() != null) {
                                                     for (int j = 0; j < arrayPendingFeeds.get(i).getArrayMediaUrl().size(); j++) {
-                                                        String mimetypeMedia = ((PendingMediaPath) arrayPendingFeeds.get(i).getArrayMediaUrl().get(j)).getMedia_path();
+                                                        String mimetypeMedia = arrayPendingFeeds.get(i).getArrayMediaUrl().get(j).getMedia_path();
                                                         // Only files whose name-based content type starts
                                                         // with "video" are deleted after a successful
                                                         // upload. Images, and names whose type cannot be

@@ -437,7 +437,7 @@ public class WebserviceWrapper {
                             // Several files share one head, sent as a list in their original
                             // order.
                             ArrayList<DataPart> arrayDataPart = new ArrayList<>();
-                            ArrayList<CommonViewFileObject> arrayCommonViewFileObject = (ArrayList<CommonViewFileObject>) requestObject.getArrayFiles().get
+                            ArrayList<CommonViewFileObject> arrayCommonViewFileObject = requestObject.getArrayFiles().get
                                     (iCount).getItem_array();
                             for (int iPathCount = 0; iPathCount < arrayCommonViewFileObject.size(); iPathCount++) {
                                 CommonViewFileObject commonViewFileObject = arrayCommonViewFileObject.get(iPathCount);
