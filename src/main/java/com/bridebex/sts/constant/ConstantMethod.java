@@ -55,12 +55,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.UnsupportedEncodingException;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import io.branch.indexing.BranchUniversalObject;
 import io.branch.referral.Branch;
@@ -521,6 +526,34 @@ public class ConstantMethod {
      */
     public static boolean checkPattern(Pattern pattern, String value) {
         return value != null && pattern.matcher(value).matches();
+    }
+
+    /**
+     * A salted PBKDF2 hash of the password, as "salt:hash" in Base64, to keep in place of the
+     * password itself.
+     */
+    public static String hashPassword(String password) {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        return hashPassword(password, Base64.encodeToString(salt, Base64.NO_WRAP));
+    }
+
+    private static String hashPassword(String password, String salt) {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), Base64.decode(salt, Base64.NO_WRAP), 10000, 256);
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded();
+            return salt + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * True when the password hashes, with the stored salt, to the stored value of hashPassword.
+     */
+    public static boolean checkPassword(String password, String stored) {
+        int colon = stored.indexOf(':');
+        return colon > 0 && hashPassword(password, stored.substring(0, colon)).equals(stored);
     }
 
     // ------------------------------------------------------------------ Text and feed

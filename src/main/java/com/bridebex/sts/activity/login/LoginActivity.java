@@ -302,7 +302,7 @@ public class LoginActivity extends BaseActivityBeforeLogin implements
                                 UserObject userObject = responseObject.getData().getArrayUsers().get(0);
                                 ConstantMethod.setPreferenceObject(getActivity(), userObject, "k_user_obj");
                                 ConstantMethod.setPreference(getActivity(), userObject.getUser_id(), "k_logged_in_user");
-                                ConstantMethod.setPreference(getActivity(), editPassword.getText().toString(), "k_current_pass");
+                                ConstantMethod.setPreference(getActivity(), ConstantMethod.hashPassword(editPassword.getText().toString()), "k_current_pass");
                                 ConstantMethod.setBooleanPreference(getActivity(), isRemember, "k_remember_me");
                                 ConstantMethod.setBooleanPreference(getActivity(), ConstantMethod.validateInteger(userObject.getIs_new_user()) == 1, "k_new_user");
                                 user_name = userObject.getUser_name();

@@ -299,8 +299,8 @@ public class SignUpActivity extends BaseActivityBeforeLogin implements View.OnCl
                             /*save the registered user's session data*/
                             ConstantMethod.setPreferenceObject(getActivity(), userObject, "k_user_obj");
                             ConstantMethod.setPreference(getActivity(), userObject.getUser_id(), "k_logged_in_user");
-                            ConstantMethod.setPreference(getActivity(), (String) signUpInfoAdapter.getArrCommonViewInfo()
-                                    .get(HeaderParamsSignUp.Password.getParamIndex()).getItem_val(), "k_current_pass");
+                            ConstantMethod.setPreference(getActivity(), ConstantMethod.hashPassword((String) signUpInfoAdapter.getArrCommonViewInfo()
+                                    .get(HeaderParamsSignUp.Password.getParamIndex()).getItem_val()), "k_current_pass");
                             ConstantMethod.setBooleanPreference(getActivity(), ConstantMethod.validateInteger(userObject.getIs_new_user()) ==
                                     1 ? true : false, "k_new_user");
 

@@ -127,7 +127,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             return false;
         }
 
-        boolean curPassMatch = currentPass.equals(ConstantMethod.getPreference(getActivity(), "k_current_pass"));
+        boolean curPassMatch = ConstantMethod.checkPassword(currentPass, ConstantMethod.getPreference(getActivity(), "k_current_pass"));
         boolean isValidPattern = ConstantMethod.checkPattern(ConstantMethod.PASSWORD_PATTERN, newPass);
         boolean isNewPassMatch = newPass.equals(repeatNewPass);
 
@@ -179,7 +179,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     switch (responseObject.getStatus()) {
                         case SUCCESS:
                             String newPass = (String) changePasswordAdapter.getArrCommonViewInfo().get(HeaderParamsUpdate.NewPassword.getParamIndex()).getItem_val();
-                            ConstantMethod.setPreference(getActivity(), newPass, "k_current_pass");
+                            ConstantMethod.setPreference(getActivity(), ConstantMethod.hashPassword(newPass), "k_current_pass");
                             ConstantMethod.showToast(btnSave, ConstantMethod.validateString(responseObject.getMessage()),
                                     ContextCompat.getColor(getActivity(), R.color.colorAppBlue), -1);
                             break;

@@ -72,6 +72,7 @@ public class LoginJobsTest {
         AppDriver.registerUser(server, "casey", "secret12");
         Activity home = AppDriver.logIn("casey@example.com", "secret12");
         assertTrue(String.valueOf(home), home instanceof HomeActivity);
+        assertFalse(ConstantMethod.getPreference(home, "k_current_pass").contains("secret12"));
 
         AppDriver.launch();
         Activity next = AppDriver.next(15000);
@@ -91,6 +92,7 @@ public class LoginJobsTest {
         Activity home = AppDriver.next(15000);
         assertTrue(String.valueOf(home), home instanceof HomeActivity);
         assertEquals(STSConstant.HomeTabs.PROFILE.getTab(), home.getIntent().getIntExtra("bundle_current_tab", -1));
+        assertFalse(ConstantMethod.getPreference(home, "k_current_pass").contains("robin123"));
 
         // Sign-up sets no remember-me: the next start asks to log in. The new name logs in straight
         // to Home: "Got it" marked the tutorial seen on the server.

@@ -158,7 +158,9 @@ public class SettingsJobsTest {
         Activity change = changePassword("pavel", "secret12");
         assertNull(save(change, "secret12", "better34", "better34"));
         assertTrue(AppDriver.texts(change).toString(), AppDriver.texts(change).contains("Your password has been changed successfully"));
-        assertEquals("better34", ConstantMethod.getPreference(change, "k_current_pass"));
+        String stored = ConstantMethod.getPreference(change, "k_current_pass");
+        assertFalse(stored.contains("better34"));
+        assertTrue(ConstantMethod.checkPassword("better34", stored));
         assertEquals("failed", AppDriver.call(server, "Login", "{\"login_id\":\"pavel\",\"password\":\"secret12\"}").path("status").asText());
 
         // Logged out (a fresh install), the Login screen takes the new password.
