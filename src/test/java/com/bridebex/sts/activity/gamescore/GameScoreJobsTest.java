@@ -1,6 +1,7 @@
 package com.bridebex.sts.activity.gamescore;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.bridebex.sts.AppDriver;
 import com.bridebex.sts.R;
 import com.bridebex.sts.activity.HomeActivity;
+import com.bridebex.sts.activity.gamescore.standingDetails.StandingDetails;
 import com.bridebex.sts.fragment.gamescore.GameScoreFragment;
 import com.bridebex.sts.tableview.TableView;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -19,6 +21,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,6 +38,7 @@ import stubs.backend.BackendServer;
 import stubs.sportsdata.SportsDataServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,11 +144,28 @@ public class GameScoreJobsTest {
         Activity divisions = tapRow(conferences, R.id.recycler_standings_lists, 0);
         Activity details = tapRow(divisions, R.id.recycler_standings_lists, 0);
         AppDriver.idle(1000);
-        JsonNode team = sportsData("/nhl/production/v6/en/seasons/2018/REG/standings.json")
-                .path("conferences").path(0).path("divisions").path(0).path("teams").path(0);
+        JsonNode teams = sportsData("/nhl/production/v6/en/seasons/2018/REG/standings.json")
+                .path("conferences").path(0).path("divisions").path(0).path("teams");
+        JsonNode team = teams.path(0);
+        String teamName = team.path("market").asText() + " " + team.path("name").asText();
         List<String> texts = AppDriver.texts(details);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList(team.path("market").asText() + " " + team.path("name").asText(),
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList(teamName,
                 team.path("games_played").asText(), team.path("wins").asText())));
+
+        // The table's search field keeps the rows that hold its text.
+        ((EditText) details.findViewById(R.id.query_string)).setText(team.path("name").asText());
+        AppDriver.idle(500);
+        texts = AppDriver.texts(details);
+        assertTrue(texts.toString(), texts.contains(teamName));
+        assertFalse(texts.toString(), texts.contains(teams.path(1).path("market").asText() + " " + teams.path(1).path("name").asText()));
+
+        // After a process restart (the statics gone) the restored screen shows the table again.
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(StandingDetails.class, details.getIntent()).setup().saveInstanceState(saved);
+        StandingDetails.sportsName = StandingDetails.conferenceName = null;
+        Activity restored = Robolectric.buildActivity(StandingDetails.class, details.getIntent()).setup(saved).get();
+        AppDriver.idle(1000);
+        assertTrue(AppDriver.texts(restored).toString(), AppDriver.texts(restored).contains(teamName));
     }
 
     @Test

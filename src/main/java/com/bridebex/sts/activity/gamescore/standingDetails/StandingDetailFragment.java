@@ -35,7 +35,7 @@ public class StandingDetailFragment extends Fragment {
 
     /**
      * When false, the pagination controls are hidden, their listeners are never attached, and
-     * mTableFilter and mPagination are never created.
+     * mPagination is never created.
      */
     private boolean mPaginationEnabled = false;
 
@@ -132,11 +132,10 @@ public class StandingDetailFragment extends Fragment {
         // on it.
         initializeTableView();
 
-        // mTableFilter and mPagination are non-null only on this path. Every method below that
-        // calls them requires pagination to be enabled.
+        // The search field and the spinners filter the table either way. mPagination is non-null
+        // only on the path below; every method that calls it requires pagination to be enabled.
+        mTableFilter = new Filter(mTableView);
         if (mPaginationEnabled) {
-            mTableFilter = new Filter(mTableView);
-
             // Create a TableView Pagination instance and set the table view on which it will act
             mPagination = new Pagination<>(mTableView);
 

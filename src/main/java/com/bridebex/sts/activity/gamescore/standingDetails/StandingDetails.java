@@ -31,24 +31,24 @@ public class StandingDetails extends BaseActivity implements View.OnClickListene
     private Division divisions;
     /**
      * These statics are read directly by StandingDetailFragment.onCreate. They must be set before
-     * the fragment transaction commits.
+     * super.onCreate, which restores that fragment when the activity is recreated.
      */
     public static String sportsName, conferenceName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_standing_details);
-        overridePendingTransition(R.anim.right_to_left_simple, R.anim.translate);
-        fontOpenSansBold = ConstantMethod.setCustomFont(this, "OpenSans-Bold.ttf");
-        fontOpenSansRegular = ConstantMethod.setCustomFont(this, "OpenSans-Regular.ttf");
-        fontOpenSansSemiBold = ConstantMethod.setCustomFont(this, "OpenSans-Semibold.ttf");
         // sportsName must be non-null from here on, because getIntentData and setSportsIcon call
         // methods on it.
         if (getIntent() != null) {
             sportsName = getIntent().getStringExtra("SPORTS_NAME");
             conferenceName = getIntent().getStringExtra("CONFERENCE_NAME");
         }
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_standing_details);
+        overridePendingTransition(R.anim.right_to_left_simple, R.anim.translate);
+        fontOpenSansBold = ConstantMethod.setCustomFont(this, "OpenSans-Bold.ttf");
+        fontOpenSansRegular = ConstantMethod.setCustomFont(this, "OpenSans-Regular.ttf");
+        fontOpenSansSemiBold = ConstantMethod.setCustomFont(this, "OpenSans-Semibold.ttf");
         // The NCAA sports read only CONFERENCE_LIST and NHL reads only DIVISION_LIST, so the other
         // field stays null.
         getIntentData();
