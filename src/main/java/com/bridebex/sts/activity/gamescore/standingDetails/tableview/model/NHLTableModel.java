@@ -37,19 +37,21 @@ public class NHLTableModel {
     }
 
     /**
-     * One row per conference, with the conference name and its index as id. Returns an empty list
+     * One row per team, with its conference's name and the row's index as id. Returns an empty list
      * and leaves ROW_SIZE unchanged until a TableViewModel is set.
      */
     public List<RowHeader> getRowHeaderList() {
         List<RowHeader> list = new ArrayList<>();
         String id;
         if (tableViewModel != null) {
-            tableViewModel.ROW_SIZE = conferenceModel.size();
             for (int i = 0; i < conferenceModel.size(); i++) {
-                id = String.valueOf(i);
-                RowHeader header = new RowHeader(id,  conferenceModel.get(i).getName());
-                list.add(header);
+                for (int j = 0; j < conferenceModel.get(i).getTeams().size(); j++) {
+                    id = String.valueOf(list.size());
+                    RowHeader header = new RowHeader(id,  conferenceModel.get(i).getName());
+                    list.add(header);
+                }
             }
+            tableViewModel.ROW_SIZE = list.size();
         }
         return list;
     }
@@ -77,15 +79,14 @@ public class NHLTableModel {
 
 
     /**
-     * One row per conference. Each team adds six cells in header order, so a conference of 3 teams
-     * gives 18 cells.
+     * One row per team, of six cells in header order, so a conference of 3 teams gives 3 rows.
      */
     public List<List<Cell>> getCellList() {
         List<List<Cell>> list = new ArrayList<>();
         for (int i = 0; i < conferenceModel.size(); i++) {
-            List<Cell> cellList = new ArrayList<>();
             //(Team_name, market_name, team_win, team_lose,point_pct,point_diff);
             for (int j = 0; j < conferenceModel.get(i).getTeams().size(); j++) {
+                List<Cell> cellList = new ArrayList<>();
                 String team_name = conferenceModel.get(i).getTeams().get(j).getName();
                 // The cell id is the team's index, so each team's six cells share one id and ids
                 // repeat across conferences.
@@ -113,10 +114,8 @@ public class NHLTableModel {
                 mCell = new Cell(String.valueOf(j), point_diff);
                 cellList.add(mCell);
 
+                list.add(cellList);
             }
-
-
-            list.add(cellList);
         }
 
         return list;
