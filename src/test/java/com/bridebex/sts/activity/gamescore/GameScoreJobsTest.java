@@ -12,6 +12,7 @@ import com.bridebex.sts.AppDriver;
 import com.bridebex.sts.R;
 import com.bridebex.sts.activity.HomeActivity;
 import com.bridebex.sts.activity.gamescore.standingDetails.StandingDetails;
+import com.bridebex.sts.activity.gamescore.standingDetails.tableview.model.Cell;
 import com.bridebex.sts.fragment.gamescore.GameScoreFragment;
 import com.bridebex.sts.tableview.TableView;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -182,6 +183,18 @@ public class GameScoreJobsTest {
                 summary.path("home").path("points").asText(), summary.path("away").path("points").asText())));
         boxScore.findViewById(R.id.relative_player_view).performClick();
         AppDriver.idle(1000);
+        // An away player's assists-to-turnover ratio keeps its fraction, as a home player's does.
+        TableView away = (TableView) boxScore.findViewById(R.id.tableview_away);
+        JsonNode players = summary.path("away").path("players");
+        int row = 0;
+        while (players.path(row).path("statistics").path("assists_turnover_ratio").asDouble() % 1 == 0) {
+            row++;
+        }
+        List<String> cells = new ArrayList<>();
+        for (Object cell : away.getAdapter().getCellRowItemsOfRow(row)) {
+            cells.add(String.valueOf(((Cell) cell).getData()));
+        }
+        assertTrue(cells.toString(), cells.contains(String.valueOf(players.path(row).path("statistics").path("assists_turnover_ratio").floatValue())));
         ((TableView) boxScore.findViewById(R.id.tableview_home)).getRowHeaderRecyclerView().getChildAt(0).performClick();
         Activity player = AppDriver.next(3000);
         AppDriver.idle(1000);

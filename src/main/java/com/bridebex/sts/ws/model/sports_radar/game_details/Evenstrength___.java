@@ -6,9 +6,9 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
- * Same keys as the faceoff block in Evenstrength, but every value here is an int. Missing keys and
- * JSON nulls read as 0, and NON_NULL never omits these primitives, so a written object always
- * carries all eight keys.
+ * Same keys as the faceoff block in Evenstrength; every value here is an int but the float win
+ * percentage. Missing keys and JSON nulls read as 0, and NON_NULL never omits these primitives, so a
+ * written object always carries all eight keys.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
@@ -38,11 +38,9 @@ public class Evenstrength___ {
     private int faceoffsWon;
     @JsonProperty("faceoffs_lost")
     private int faceoffsLost;
-    // Declared int, unlike the float in Evenstrength and the Float in Evenstrength_____. Under
-    // Jackson's default settings a fractional value is truncated, so 52.9 is stored as 52 and 0.55
-    // as 0. The field, getter and setter share this type and have to change together.
+    // A float, as in Evenstrength, so a fractional percentage such as 0.55 is kept.
     @JsonProperty("faceoff_win_pct")
-    private int faceoffWinPct;
+    private float faceoffWinPct;
 
     /**
      * @return The shots
@@ -160,7 +158,7 @@ public class Evenstrength___ {
      * @return The faceoffWinPct
      */
     @JsonProperty("faceoff_win_pct")
-    public int getFaceoffWinPct() {
+    public float getFaceoffWinPct() {
         return faceoffWinPct;
     }
 
@@ -168,7 +166,7 @@ public class Evenstrength___ {
      * @param faceoffWinPct The faceoff_win_pct
      */
     @JsonProperty("faceoff_win_pct")
-    public void setFaceoffWinPct(int faceoffWinPct) {
+    public void setFaceoffWinPct(float faceoffWinPct) {
         this.faceoffWinPct = faceoffWinPct;
     }
 

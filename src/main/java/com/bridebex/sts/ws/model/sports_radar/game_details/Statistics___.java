@@ -114,11 +114,8 @@ public class Statistics___ implements Serializable {
     private Integer steals;
     @JsonProperty("blocks")
     private Integer blocks;
-    // A fractional JSON number here is cut to its integer part under Jackson's default number
-    // coercion, so 1.75 in the feed is stored as 1. The fraction cannot be recovered from this
-    // object.
     @JsonProperty("assists_turnover_ratio")
-    private Integer assistsTurnoverRatio;
+    private Float assistsTurnoverRatio;
     @JsonProperty("personal_fouls")
     private Integer personalFouls;
     @JsonProperty("tech_fouls")
@@ -395,12 +392,12 @@ public class Statistics___ implements Serializable {
     }
 
     @JsonProperty("assists_turnover_ratio")
-    public Integer getAssistsTurnoverRatio() {
+    public Float getAssistsTurnoverRatio() {
         return assistsTurnoverRatio;
     }
 
     @JsonProperty("assists_turnover_ratio")
-    public void setAssistsTurnoverRatio(Integer assistsTurnoverRatio) {
+    public void setAssistsTurnoverRatio(Float assistsTurnoverRatio) {
         this.assistsTurnoverRatio = assistsTurnoverRatio;
     }
 
