@@ -491,6 +491,7 @@ public class AddPostActivity extends BaseActivity implements View.OnClickListene
         String utc_time = df.format(new Date());
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         PendingFeedObject pendingFeedObject = new PendingFeedObject();
         pendingFeedObject.setUnique_id(uniqueId);

@@ -702,8 +702,8 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void croppedBitmap(Bitmap bitmap, int requestCode) {
-        // A null Uri means a write permission request is pending. Nothing is shown or uploaded
-        // until the 20005 result retries.
+        // A null Uri means the save failed, or a write permission request is pending. Nothing is
+        // shown or uploaded until the 20005 result retries.
         Uri tempUri = getImageUri(getActivity(), bitmap);
         if (tempUri != null) {
             String imagePath = getRealPathFromURI(tempUri);
@@ -738,9 +738,10 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
     /**
      * Saves the bitmap through MediaStore and returns its content URI. From API 23 on, without
      * write permission, it keeps the bitmap, requests permission with code 20005 and returns null.
+     * A failed save returns null too.
      */
     public Uri getImageUri(Context inContext, Bitmap inImage) {
-        String path = "";
+        String path = null;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
