@@ -159,8 +159,8 @@ public class NewsCommentActivity extends BaseActivity implements View.OnClickLis
             webserviceWrapper.cancelRequestQueue(getClass().getName());
 
         // On the notification path the feed is read from Realm by "id". That record is deleted
-        // when this screen is destroyed.
-        if(isFromNotification && getFeedObject()!=null) {
+        // when this screen finishes, not when it is rebuilt (a rotation, say).
+        if(isFromNotification && isFinishing() && getFeedObject()!=null) {
             realm.beginTransaction();
             getFeedObject().deleteFromRealm();
             realm.commitTransaction();
@@ -1242,9 +1242,12 @@ public class NewsCommentActivity extends BaseActivity implements View.OnClickLis
         }
         else
         {
-            if(userID.equalsIgnoreCase(ConstantMethod.getPreference(getActivity(),"k_logged_in_user")))
-                ((HomeActivity)getActivity()).viewPagerMain.setCurrentItem(STSConstant.HomeTabs.PROFILE.getTab());
-            else
+            if(userID.equalsIgnoreCase(ConstantMethod.getPreference(getActivity(),"k_logged_in_user"))) {
+                Intent intent = new Intent(getActivity(), HomeActivity.class);
+                intent.putExtra("bundle_current_tab", STSConstant.HomeTabs.PROFILE.getTab());
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
+            } else
                 ConstantMethod.alertOffline(getActivity());
         }
     }

@@ -420,11 +420,13 @@ public class NewsReplyFragment extends DialogFragment implements View.OnClickLis
             webserviceWrapper.addOrCallRequest("ProfileDetail", 1
                     , mRequestObject, ResponseObject.class, this.getClass().getName(), null, WebserviceWrapper.WebserviceCallType.PARALLEL);
         } else {
-            // Offline, the user's own profile is still reachable by switching the home pager to
-            // its profile tab, which requires a HomeActivity host. Other profiles show the offline
-            // alert.
+            // Offline, the user's own profile is still reachable: Home opens on its profile tab.
+            // Other profiles show the offline alert.
             if (user_id.equalsIgnoreCase(ConstantMethod.getPreference(getActivity(), "k_logged_in_user"))) {
-                ((HomeActivity) getActivity()).viewPagerMain.setCurrentItem(STSConstant.HomeTabs.PROFILE.getTab());
+                Intent intent = new Intent(getActivity(), HomeActivity.class);
+                intent.putExtra("bundle_current_tab", STSConstant.HomeTabs.PROFILE.getTab());
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
             } else
                 ConstantMethod.alertOffline(getActivity());
 

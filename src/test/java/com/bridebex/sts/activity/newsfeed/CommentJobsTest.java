@@ -21,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -243,6 +244,12 @@ public class CommentJobsTest {
         AppDriver.idle(1500);
         String shown = AppDriver.texts(opened).toString();
         assertTrue(shown, shown.contains("My match report") && shown.contains("Great read"));
+        // Rebuilt (a rotation), the screen still has the post.
+        ActivityController<NewsCommentActivity> rotated = Robolectric.buildActivity(NewsCommentActivity.class, opened.getIntent()).setup();
+        AppDriver.idle(1500);
+        rotated.recreate();
+        AppDriver.idle(1500);
+        assertTrue(AppDriver.texts(rotated.get()).toString().contains("My match report"));
         opened.finish();
 
         AppDriver.call(server, "DeleteNewsFeed", "{\"user_id\":\"" + me + "\",\"feed_id\":\"" + gone + "\"}");
