@@ -846,8 +846,9 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
                 setUpTeamMatesInfo();
                 setUpBasicInfo();
                 arrayFavTeams.clear();
-                // The team list is refilled in place so the existing adapter sees the new data.
-                if (loggedInUser != null) {
+                // The team list is refilled in place so the existing adapter sees the new data. A
+                // user without favourite teams may have no list at all.
+                if (loggedInUser != null && loggedInUser.getArrayTeams() != null) {
                     arrayFavTeams.addAll(loggedInUser.getArrayTeams());
                 }
                 if (recyclerTeams.getAdapter() != null) {
