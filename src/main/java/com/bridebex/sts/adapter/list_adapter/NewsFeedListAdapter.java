@@ -1163,16 +1163,20 @@ public class NewsFeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         textFeedInfo.setText(strFeedDetails).addLinks(arrayLinks).build();
         if (strFeedDetails.length() > 0) {
 
-            // Here the line count is read straight after setText, without waiting for a layout
-            // pass.
-            textViewMore.setVisibility(textFeedInfo.getLineCount() > 5 ? View.VISIBLE : View.GONE);
-            if (textViewMore.getVisibility() == View.VISIBLE) {
-                if (!arrayStatus.containsKey(position)) {
-                    arrayStatus.put(position, false);
+            // The line count is read after layout, hence the post.
+            textFeedInfo.post(new Runnable() {
+                @Override
+                public void run() {
+                    textViewMore.setVisibility(textFeedInfo.getLineCount() > 5 ? View.VISIBLE : View.GONE);
+                    if (textViewMore.getVisibility() == View.VISIBLE) {
+                        if (!arrayStatus.containsKey(position)) {
+                            arrayStatus.put(position, false);
+                        }
+                        textViewMore.setText(arrayStatus.get(position) ? mContext.getString(R.string.P_VIEW_LESS) : mContext.getString(R.string.P_VIEW_MORE));
+                        textFeedInfo.setMaxLines(arrayStatus.get(position) ? Integer.MAX_VALUE : 5);
+                    }
                 }
-                textViewMore.setText(arrayStatus.get(position) ? mContext.getString(R.string.P_VIEW_LESS) : mContext.getString(R.string.P_VIEW_MORE));
-                textFeedInfo.setMaxLines(arrayStatus.get(position) ? Integer.MAX_VALUE : 5);
-            }
+            });
         } else {
             textViewMore.setVisibility(View.GONE);
             // The collapsed state is seeded even when there is no text, so a later toggle for this

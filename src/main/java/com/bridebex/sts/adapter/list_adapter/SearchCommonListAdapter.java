@@ -383,19 +383,24 @@ public class SearchCommonListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             if (feedTitle.length() > 0) {
-                // "View more" appears only when the text runs past maxFeedCount lines. An empty
-                // title always hides it.
-                holder.textViewMore.setVisibility((holder.textFeedInfo.getLineCount() > maxFeedCount) ? View.VISIBLE : View.GONE);
+                // "View more" appears only when the text runs past maxFeedCount lines, read after
+                // layout, hence the post. An empty title always hides it.
+                holder.textFeedInfo.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        holder.textViewMore.setVisibility((holder.textFeedInfo.getLineCount() > maxFeedCount) ? View.VISIBLE : View.GONE);
 
-                if (holder.textViewMore.getVisibility() == View.VISIBLE) {
-                    if (!arrayStatus.containsKey(holder.getAdapterPosition())) {
-                        arrayStatus.put(holder.getAdapterPosition(), false);
+                        if (holder.textViewMore.getVisibility() == View.VISIBLE) {
+                            if (!arrayStatus.containsKey(holder.getAdapterPosition())) {
+                                arrayStatus.put(holder.getAdapterPosition(), false);
+                            }
+
+                            holder.textViewMore.setText(mContext.getString((arrayStatus.get(holder.getAdapterPosition()) ? R.string.P_VIEW_LESS : R.string.P_VIEW_MORE)));
+                            holder.textFeedInfo.setMaxLines(arrayStatus.get(holder.getAdapterPosition()) ? Integer.MAX_VALUE : maxFeedCount);
+
+                        }
                     }
-
-                    holder.textViewMore.setText(mContext.getString((arrayStatus.get(holder.getAdapterPosition()) ? R.string.P_VIEW_LESS : R.string.P_VIEW_MORE)));
-                    holder.textFeedInfo.setMaxLines(arrayStatus.get(holder.getAdapterPosition()) ? Integer.MAX_VALUE : maxFeedCount);
-
-                }
+                });
             } else {
                 holder.textViewMore.setVisibility(View.GONE);
                 if (!arrayStatus.containsKey(holder.getAdapterPosition())) {

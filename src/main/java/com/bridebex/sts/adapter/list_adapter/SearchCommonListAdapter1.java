@@ -375,19 +375,24 @@ public class SearchCommonListAdapter1 extends RecyclerView.Adapter<RecyclerView.
             if (search_title.length() > 0) {
 
                 // The "view more" toggle appears only when the built text spans more than
-                // maxFeedCount (6) lines.
-                holder.textViewMore.setVisibility(holder.textFeedInfo.getLineCount() > maxFeedCount ? View.VISIBLE : View.GONE);
+                // maxFeedCount (6) lines, read after layout, hence the post.
+                holder.textFeedInfo.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        holder.textViewMore.setVisibility(holder.textFeedInfo.getLineCount() > maxFeedCount ? View.VISIBLE : View.GONE);
 
-                if (holder.textViewMore.getVisibility() == View.VISIBLE) {
+                        if (holder.textViewMore.getVisibility() == View.VISIBLE) {
 
-                    // The expanded state is keyed by adapter position, not by item, and defaults
-                    // to false (collapsed to 6 lines).
-                    if (!arrayStatus.containsKey(holder.getAdapterPosition())) {
-                        arrayStatus.put(holder.getAdapterPosition(), false);
+                            // The expanded state is keyed by adapter position, not by item, and defaults
+                            // to false (collapsed to 6 lines).
+                            if (!arrayStatus.containsKey(holder.getAdapterPosition())) {
+                                arrayStatus.put(holder.getAdapterPosition(), false);
+                            }
+                            holder.textViewMore.setText(arrayStatus.get(holder.getAdapterPosition()) ? mContext.getString(R.string.P_VIEW_LESS) : mContext.getString(R.string.P_VIEW_MORE));
+                            holder.textFeedInfo.setMaxLines(arrayStatus.get(holder.getAdapterPosition()) ? Integer.MAX_VALUE : maxFeedCount);
+                        }
                     }
-                    holder.textViewMore.setText(arrayStatus.get(holder.getAdapterPosition()) ? mContext.getString(R.string.P_VIEW_LESS) : mContext.getString(R.string.P_VIEW_MORE));
-                    holder.textFeedInfo.setMaxLines(arrayStatus.get(holder.getAdapterPosition()) ? Integer.MAX_VALUE : maxFeedCount);
-                }
+                });
 
             } else {
                 holder.textViewMore.setVisibility(View.GONE);

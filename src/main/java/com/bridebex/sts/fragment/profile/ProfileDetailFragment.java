@@ -342,13 +342,18 @@ public class ProfileDetailFragment extends BaseFragment implements View.OnClickL
         if (strBio.length() > 0) {
             setSpannableBio(getString(R.string.P_BIO) + "\n", strBio, textBio);
             textBio.setVisibility(View.VISIBLE);
-            // Only more than four lines shows the toggle. In that case the bio starts collapsed to
-            // four lines.
-            textViewMore.setVisibility(textBio.getLineCount() > maxBioCount ? View.VISIBLE : View.GONE);
-            if (textViewMore.getVisibility() == View.VISIBLE) {
-                textBio.setMaxLines(maxBioCount);
-                textViewMore.setText(getString(R.string.P_VIEW_MORE));
-            }
+            // Posted so the line count is read after layout. Only more than four lines shows the
+            // toggle. In that case the bio starts collapsed to four lines.
+            textBio.post(new Runnable() {
+                @Override
+                public void run() {
+                    textViewMore.setVisibility(textBio.getLineCount() > maxBioCount ? View.VISIBLE : View.GONE);
+                    if (textViewMore.getVisibility() == View.VISIBLE) {
+                        textBio.setMaxLines(maxBioCount);
+                        textViewMore.setText(R.string.P_VIEW_MORE);
+                    }
+                }
+            });
         } else {
             textBio.setVisibility(View.GONE);
             textViewMore.setVisibility(View.GONE);

@@ -127,7 +127,7 @@ public class SearchJobsTest {
     public void followInviteLikeAndOpenFromResults() throws Exception {
         String kim = AppDriver.registerUser(server, "kestrelkim", "secret12");
         String lee = AppDriver.registerUser(server, "kestrellee", "secret12");
-        AppDriver.call(server, "CreateNewsFeed", "{\"user_id\":\"" + kim + "\",\"feed_detail\":\"" + b64("Kestrel kickoff") + "\"}");
+        AppDriver.call(server, "CreateNewsFeed", "{\"user_id\":\"" + kim + "\",\"feed_detail\":\"" + b64("Kestrel kickoff\n1\n2\n3\n4\n5\n6\n7") + "\"}");
         AppDriver.call(server, "CreateScoreNew", "{\"user_id\":\"" + lee + "\",\"sports_id\":\"1\",\"score_time\":\"24\",\"sts_info\":\""
                 + b64("Kestrel cup final") + "\"}");
         Activity screen = openSearch("tia_s");
@@ -149,6 +149,8 @@ public class SearchJobsTest {
         assertEquals(requests.toString(), "tia_s", requests.path("data").path("teammate_request").path(0).path("user_name").asText());
 
         View post = find(list, "Kestrel kickoff");
+        // The eight-line post starts collapsed, with its toggle.
+        assertTrue(post.findViewById(R.id.textViewMore).isShown());
         post.findViewById(R.id.imageLikes).performClick();
         AppDriver.idle(1500);
         assertEquals("1", ((TextView) find(list, "Kestrel kickoff").findViewById(R.id.textLikesCount)).getText().toString());
