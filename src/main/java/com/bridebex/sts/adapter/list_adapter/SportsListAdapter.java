@@ -69,8 +69,8 @@ public class SportsListAdapter extends ExpandableRecyclerViewAdapter<MainSportsL
     @Override
     public void onBindGroupViewHolder(MainSportsListViewHolder holder, int flatPosition, final ExpandableGroup group) {
         holder.setSportTitle(group);
-        // A click listener is attached to the group row only for the four sports that open
-        // directly.
+        // The four sports that open directly get their own click listener; any other group row
+        // gets back its holder's open/close listener, which a recycled row may have lost.
         if (group.getEnumName().equals(EnumConstants.GroupPosition.NCAAMB.name())
                 || group.getEnumName().equals(EnumConstants.GroupPosition.NCAAWB.name()) ||
                 group.getEnumName().equals(EnumConstants.GroupPosition.NCAAHockey.name()) ||
@@ -82,6 +82,8 @@ public class SportsListAdapter extends ExpandableRecyclerViewAdapter<MainSportsL
                     NavigateToDetails(group.getEnumName());
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(holder);
         }
     }
 

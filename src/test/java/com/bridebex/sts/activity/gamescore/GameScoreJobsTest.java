@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -40,6 +41,7 @@ import stubs.sportsdata.SportsDataServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +137,17 @@ public class GameScoreJobsTest {
                 assertTrue(texts.toString(), texts.contains(team.path("market").asText() + " " + team.path("name").asText()));
             }
         }
+
+        // The NHL row's holder, recycled for NFL, opens NFL's group instead of NHL's screen.
+        RecyclerView sports = (RecyclerView) home.findViewById(R.id.recycler_sports_list);
+        RecyclerView.ViewHolder recycled = sports.findViewHolderForAdapterPosition(5);
+        int rows = sports.getAdapter().getItemCount();
+        sports.getAdapter().bindViewHolder(recycled, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        recycled.itemView.performClick();
+        AppDriver.idle(500);
+        assertEquals(rows + 3, sports.getAdapter().getItemCount());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
