@@ -408,17 +408,17 @@ public class FollowingListFragment extends BaseFragment implements View.OnClickL
                 case "UnFollowUser":
                     switch (response.getStatus()) {
                         case SUCCESS:
-                            // Removes by the index saved when the request was sent. The counter
-                            // and the stored following_count are then set to the local list size,
-                            // not to a server value.
+                            // Removes by the index saved when the request was sent. The stored
+                            // following_count drops by one, and the counter shows it: the list
+                            // may hold only the pages loaded so far.
                             TeamMateObject removedFollowing = arrayFollowings.remove(selectedIndex);
                             ((PlayersBaseFragment) getParentFragment()).arrayFollowings.remove(removedFollowing);
                             recyclerViewPlayer.getAdapter().notifyDataSetChanged();
-                            mListener.updateItemCounter(arrayFollowings.size(), STSConstant.PlayerTabs.FOLLOWING);
                             // The cached user object in preferences is rewritten so other screens
                             // see the new following count.
                             UserObject mUserObject = (UserObject) ConstantMethod.getPreferenceObjectJson(getActivity(), "k_user_obj", UserObject.class);
-                            mUserObject.setFollowing_count(String.valueOf(arrayFollowings.size()));
+                            mUserObject.setFollowing_count(String.valueOf(ConstantMethod.validateInteger(mUserObject.getFollowing_count()) - 1));
+                            mListener.updateItemCounter(ConstantMethod.validateInteger(mUserObject.getFollowing_count()), STSConstant.PlayerTabs.FOLLOWING);
                             ConstantMethod.setPreferenceObject(getActivity(), mUserObject, "k_user_obj");
                             break;
                         case FAILED:

@@ -177,6 +177,25 @@ public class FriendsJobsTest {
     }
 
     @Test
+    public void unfollowingFromAPartlyLoadedListCountsTheWholeList() throws Exception {
+        String me = AppDriver.registerUser(server, "gale", "secret12");
+        for (int i = 0; i < 21; i++) {
+            AppDriver.call(server, "FollowUser", "{\"user_id\":\"" + me + "\",\"friend_id\":\""
+                    + AppDriver.registerUser(server, "galefan" + i, "secret12") + "\"}");
+        }
+        HomeActivity home = (HomeActivity) AppDriver.logIn("gale", "secret12");
+        ProfileScreens.selectTab(home, 3);
+        View players = openPlayers(home, 1);
+        final RecyclerView following = (RecyclerView) players.findViewById(R.id.recyclerViewPlayer);
+        waitFor("the first page", () -> following.getChildCount() > 0, 3000);
+        following.getChildAt(0).findViewById(R.id.btnUnFollow).performClick();
+        AppDriver.idle(1000);
+        assertEquals("20", profile(server, me, me).path("following_count").asText());
+        assertEquals("20", ((UserObject) ConstantMethod.getPreferenceObjectJson(home, "k_user_obj", UserObject.class)).getFollowing_count());
+        assertTrue(joined(players), joined(players).contains("Following\n20"));
+    }
+
+    @Test
     public void teammateRequestSentThenCancelledLeavesNone() throws Exception {
         String me = AppDriver.registerUser(server, "eden", "secret12");
         String other = AppDriver.registerUser(server, "farah", "secret12");
