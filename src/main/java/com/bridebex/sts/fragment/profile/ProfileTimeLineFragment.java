@@ -472,13 +472,15 @@ public class ProfileTimeLineFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * Timeline rows are all cached USER_TIMELINE feeds, with no profile filter. Pending posts, by
-     * contrast, are limited to this profile and to statuses above NONE, newest first.
+     * Timeline rows are the cached USER_TIMELINE feeds that this profile wrote or that were posted
+     * on its timeline, as another profile's timeline may be open at the same time. Pending posts
+     * are limited to this profile and to statuses above NONE, newest first.
      */
     private void getFromLocalDatabase() {
         //Get Local Database for timeline feeds
         arrayNewsFeeds = realm.where(FeedObject.class)
                 .equalTo("ui_type", STSConstant.FeedUIType.USER_TIMELINE.getUiType())
+                .beginGroup().equalTo("user_id", userInfo.getUser_id()).or().equalTo("post_user_id", userInfo.getUser_id()).endGroup()
                 .findAllSorted("modified_date", Sort.DESCENDING);
         if (arrayNewsFeeds.size() > 0) {
             // isFirstTime is true on the first build, so cached rows are shown but the first page
@@ -738,10 +740,11 @@ public class ProfileTimeLineFragment extends BaseFragment implements View.OnClic
                 case "GetUserNewsFeed":
                     switch (response.getStatus()) {
                         case SUCCESS:
-                            //Clear Table Data
+                            //Clear this profile's Table Data
                             if (isFirstTime) {
                                 final RealmResults<FeedObject> results = realm.where(FeedObject.class)
                                         .equalTo("ui_type", STSConstant.FeedUIType.USER_TIMELINE.getUiType())
+                                        .beginGroup().equalTo("user_id", userInfo.getUser_id()).or().equalTo("post_user_id", userInfo.getUser_id()).endGroup()
                                         .findAll();
                                 realm.beginTransaction();
                                 results.deleteAllFromRealm();

@@ -2,7 +2,6 @@ package com.bridebex.sts.activity.user;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -39,6 +38,7 @@ import static com.bridebex.sts.activity.user.ProfileScreens.openProfileTab;
 import static com.bridebex.sts.activity.user.ProfileScreens.post;
 import static com.bridebex.sts.activity.user.ProfileScreens.profile;
 import static com.bridebex.sts.activity.user.ProfileScreens.profileView;
+import static com.bridebex.sts.activity.user.ProfileScreens.openPlayers;
 import static com.bridebex.sts.activity.user.ProfileScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -90,16 +90,6 @@ public class FriendsJobsTest {
         Activity friend = AppDriver.next(5000);
         assertTrue(String.valueOf(friend), friend instanceof FriendProfileActivity);
         return new Activity[]{home, friend};
-    }
-
-    /** From the Profile tab: taps the teammates count, then the given players tab; answers the Profile tab's view. */
-    private static View openPlayers(HomeActivity home, int tab) {
-        profileView(home).findViewById(R.id.textTeamMates).performClick();
-        AppDriver.idle(1000);
-        View view = profileView(home);
-        ((TabLayout) view.findViewById(R.id.tabLayoutPlayer)).getTabAt(tab).select();
-        AppDriver.idle(1500);
-        return view;
     }
 
     /** Taps an item of the PopupMenu the screen shows last. */
@@ -177,25 +167,6 @@ public class FriendsJobsTest {
     }
 
     @Test
-    public void unfollowingFromAPartlyLoadedListCountsTheWholeList() throws Exception {
-        String me = AppDriver.registerUser(server, "gale", "secret12");
-        for (int i = 0; i < 21; i++) {
-            AppDriver.call(server, "FollowUser", "{\"user_id\":\"" + me + "\",\"friend_id\":\""
-                    + AppDriver.registerUser(server, "galefan" + i, "secret12") + "\"}");
-        }
-        HomeActivity home = (HomeActivity) AppDriver.logIn("gale", "secret12");
-        ProfileScreens.selectTab(home, 3);
-        View players = openPlayers(home, 1);
-        final RecyclerView following = (RecyclerView) players.findViewById(R.id.recyclerViewPlayer);
-        waitFor("the first page", () -> following.getChildCount() > 0, 3000);
-        following.getChildAt(0).findViewById(R.id.btnUnFollow).performClick();
-        AppDriver.idle(1000);
-        assertEquals("20", profile(server, me, me).path("following_count").asText());
-        assertEquals("20", ((UserObject) ConstantMethod.getPreferenceObjectJson(home, "k_user_obj", UserObject.class)).getFollowing_count());
-        assertTrue(joined(players), joined(players).contains("Following\n20"));
-    }
-
-    @Test
     public void teammateRequestSentThenCancelledLeavesNone() throws Exception {
         String me = AppDriver.registerUser(server, "eden", "secret12");
         String other = AppDriver.registerUser(server, "farah", "secret12");
@@ -266,6 +237,10 @@ public class FriendsJobsTest {
         Activity friend = AppDriver.next(5000);
         final RecyclerView timeline = (RecyclerView) fragment((FragmentActivity) friend, ProfileTimeLineFragment.class).getView().findViewById(R.id.recyclerViewFeeds);
         waitFor("an empty timeline", () -> timeline.getAdapter().getItemCount() == 0, 5000);
+        // Back on my Profile tab, my timeline still holds my post.
+        friend.findViewById(R.id.imageBack).performClick();
+        AppDriver.idle(1500);
+        assertEquals(1, own.getAdapter().getItemCount());
     }
 
     @Test

@@ -37,6 +37,7 @@ import stubs.backend.BackendServer;
 
 import static com.bridebex.sts.activity.user.ProfileScreens.alertMessage;
 import static com.bridebex.sts.activity.user.ProfileScreens.joined;
+import static com.bridebex.sts.activity.user.ProfileScreens.openPlayers;
 import static com.bridebex.sts.activity.user.ProfileScreens.openProfileTab;
 import static com.bridebex.sts.activity.user.ProfileScreens.profileView;
 import static com.bridebex.sts.activity.user.ProfileScreens.waitFor;
@@ -286,5 +287,23 @@ public class ProfileJobsTest {
         ProfileScreens.selectTab(again, 3);
         RecyclerView shownTeams = (RecyclerView) profileView((HomeActivity) again).findViewById(R.id.recyclerTeams);
         assertEquals(1, shownTeams.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void unfollowingFromAPartlyLoadedListCountsTheWholeList() throws Exception {
+        String me = AppDriver.registerUser(server, "gale", "secret12");
+        for (int i = 0; i < 21; i++) {
+            AppDriver.call(server, "FollowUser", "{\"user_id\":\"" + me + "\",\"friend_id\":\""
+                    + AppDriver.registerUser(server, "galefan" + i, "secret12") + "\"}");
+        }
+        HomeActivity home = openProfileTab("gale", "secret12");
+        View players = openPlayers(home, 1);
+        final RecyclerView following = (RecyclerView) players.findViewById(R.id.recyclerViewPlayer);
+        waitFor("the first page", () -> following.getChildCount() > 0, 3000);
+        following.getChildAt(0).findViewById(R.id.btnUnFollow).performClick();
+        AppDriver.idle(1000);
+        assertEquals("20", profile(me).path("following_count").asText());
+        assertEquals("20", storedUser().getFollowing_count());
+        assertTrue(joined(players), joined(players).contains("Following\n20"));
     }
 }

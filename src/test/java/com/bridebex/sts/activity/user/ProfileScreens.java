@@ -41,6 +41,16 @@ final class ProfileScreens {
         return (HomeActivity) home;
     }
 
+    /** From the Profile tab: taps the teammates count, then the given players tab; answers the Profile tab's view. */
+    static View openPlayers(HomeActivity home, int tab) {
+        profileView(home).findViewById(R.id.textTeamMates).performClick();
+        AppDriver.idle(1000);
+        View view = profileView(home);
+        ((TabLayout) view.findViewById(R.id.tabLayoutPlayer)).getTabAt(tab).select();
+        AppDriver.idle(1500);
+        return view;
+    }
+
     static void selectTab(Activity home, int tab) {
         ((TabLayout) home.findViewById(R.id.tabLayoutMain)).getTabAt(tab).select();
         AppDriver.idle(1000);
