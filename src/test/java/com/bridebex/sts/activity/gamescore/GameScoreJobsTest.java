@@ -343,12 +343,15 @@ public class GameScoreJobsTest {
         JsonNode summary = sportsData("/nhl/production/v6/en/games/" + boxScore.getIntent().getStringExtra("GAME_ID") + "/summary.json");
         RecyclerView stats = (RecyclerView) boxScore.findViewById(R.id.recycler_game_statistics);
         List<String> shots = new ArrayList<>();
-        for (int tries = 0; shots.isEmpty() && tries < 20; tries++) {
+        List<String> faceoffs = new ArrayList<>();
+        for (int tries = 0; (shots.isEmpty() || faceoffs.isEmpty()) && tries < 20; tries++) {
             for (int i = 0; i < stats.getChildCount(); i++) {
                 View row = stats.getChildAt(i);
-                if (((TextView) row.findViewById(R.id.text_property_name)).getText().toString().equals("Shots")) {
-                    shots.add(((TextView) row.findViewById(R.id.text_home_value)).getText().toString());
-                    shots.add(((TextView) row.findViewById(R.id.text_away_value)).getText().toString());
+                String name = ((TextView) row.findViewById(R.id.text_property_name)).getText().toString();
+                List<String> values = name.equals("Shots") ? shots : name.equals("Faceoff win %") ? faceoffs : new ArrayList<>();
+                if (values.isEmpty()) {
+                    values.add(((TextView) row.findViewById(R.id.text_home_value)).getText().toString());
+                    values.add(((TextView) row.findViewById(R.id.text_away_value)).getText().toString());
                 }
             }
             stats.scrollBy(0, stats.getHeight() / 2);
@@ -356,5 +359,8 @@ public class GameScoreJobsTest {
         }
         assertEquals(Arrays.asList(summary.path("home").path("statistics").path("total").path("shots").asText(),
                 summary.path("away").path("statistics").path("total").path("shots").asText()), shots);
+        // The faceoff win percentage keeps its fraction.
+        assertEquals(Arrays.asList(String.valueOf(summary.path("home").path("statistics").path("total").path("faceoff_win_pct").floatValue()),
+                String.valueOf(summary.path("away").path("statistics").path("total").path("faceoff_win_pct").floatValue())), faceoffs);
     }
 }

@@ -27,9 +27,9 @@ public class Penalty_
 	private int goalsAgainst;
 	@JsonProperty("saves")
 	private int saves;
-	// Held as int, so this field carries only whole-number values.
+	// A float, so a fractional percentage is kept.
 	@JsonProperty("saves_pct")
-	private int savesPct;
+	private float savesPct;
 
 	@JsonProperty("shots_against")
 	public int getShotsAgainst()
@@ -68,13 +68,13 @@ public class Penalty_
 	}
 
 	@JsonProperty("saves_pct")
-	public int getSavesPct()
+	public float getSavesPct()
 	{
 		return savesPct;
 	}
 
 	@JsonProperty("saves_pct")
-	public void setSavesPct(int savesPct)
+	public void setSavesPct(float savesPct)
 	{
 		this.savesPct = savesPct;
 	}

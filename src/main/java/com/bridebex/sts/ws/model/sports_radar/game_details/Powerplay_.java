@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
- * Unknown keys are skipped. Every field is a primitive int, so NON_NULL never drops anything. An
+ * Unknown keys are skipped. Every field is a primitive, so NON_NULL never drops anything. An
  * absent key, or a JSON null under default settings, is written back as 0.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -25,10 +25,9 @@ public class Powerplay_ {
     private int goalsAgainst;
     @JsonProperty("saves")
     private int saves;
-    // This is an int, so with default mapper settings a fractional value is truncated: 91.7 reads
-    // as 91.
+    // A float, so a fractional value such as 91.7 is kept.
     @JsonProperty("saves_pct")
-    private int savesPct;
+    private float savesPct;
 
     @JsonProperty("shots_against")
     public int getShotsAgainst() {
@@ -61,12 +60,12 @@ public class Powerplay_ {
     }
 
     @JsonProperty("saves_pct")
-    public int getSavesPct() {
+    public float getSavesPct() {
         return savesPct;
     }
 
     @JsonProperty("saves_pct")
-    public void setSavesPct(int savesPct) {
+    public void setSavesPct(float savesPct) {
         this.savesPct = savesPct;
     }
 

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
  * Unknown keys are skipped. The property order fixes the key order in the output. All fields are
- * primitive ints, so an absent key and a real 0 look the same, and both are written.
+ * primitives, so an absent key and a real 0 look the same, and both are written.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
@@ -39,10 +39,9 @@ public class Powerplay___ {
     private int faceoffsWon;
     @JsonProperty("faceoffs_lost")
     private int faceoffsLost;
-    // This is held as an int, unlike the float in Powerplay. With default mapper settings a
-    // fractional value is truncated, so 52.6 reads as 52.
+    // A float, as in Powerplay, so a fractional value such as 52.6 is kept.
     @JsonProperty("faceoff_win_pct")
-    private int faceoffWinPct;
+    private float faceoffWinPct;
 
     @JsonProperty("shots")
     public int getShots() {
@@ -115,12 +114,12 @@ public class Powerplay___ {
     }
 
     @JsonProperty("faceoff_win_pct")
-    public int getFaceoffWinPct() {
+    public float getFaceoffWinPct() {
         return faceoffWinPct;
     }
 
     @JsonProperty("faceoff_win_pct")
-    public void setFaceoffWinPct(int faceoffWinPct) {
+    public void setFaceoffWinPct(float faceoffWinPct) {
         this.faceoffWinPct = faceoffWinPct;
     }
 

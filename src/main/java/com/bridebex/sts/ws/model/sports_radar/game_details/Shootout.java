@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
  * Unknown keys are skipped. The shots and the shots_against counters share one object. All fields
- * are primitive ints, so NON_NULL never drops a key, and an absent key is written as 0.
+ * are primitives, so NON_NULL never drops a key, and an absent key is written as 0.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
@@ -36,10 +36,9 @@ public class Shootout {
     // goals_against.
     @JsonProperty("saves")
     private int saves;
-    // This is an int, so with default mapper settings a fractional saves_pct is truncated: 0.875
-    // reads as 0 and 87.5 reads as 87.
+    // A float, so a fractional saves_pct such as 0.875 or 87.5 is kept.
     @JsonProperty("saves_pct")
-    private int savesPct;
+    private float savesPct;
 
     @JsonProperty("shots")
     public int getShots() {
@@ -102,12 +101,12 @@ public class Shootout {
     }
 
     @JsonProperty("saves_pct")
-    public int getSavesPct() {
+    public float getSavesPct() {
         return savesPct;
     }
 
     @JsonProperty("saves_pct")
-    public void setSavesPct(int savesPct) {
+    public void setSavesPct(float savesPct) {
         this.savesPct = savesPct;
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Unknown keys are skipped. Unlike Powerplay there is no opportunities field, so that key in the
- * input is ignored. NON_NULL can drop only the strength list, because the int fields are always
+ * input is ignored. NON_NULL can drop only the strength list, because the primitive fields are always
  * written.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -40,10 +40,9 @@ public class Shorthanded implements Serializable{
     private int missedShots;
     @JsonProperty("assists")
     private int assists;
-    // This is an int, while Powerplay keeps a float. With default mapper settings a fractional
-    // value is truncated, so 52.6 reads as 52.
+    // A float, as in Powerplay, so a fractional value such as 52.6 is kept.
     @JsonProperty("faceoff_win_pct")
-    private int faceoffWinPct;
+    private float faceoffWinPct;
     @JsonProperty("faceoffs")
     private int faceoffs;
     // The list holds Strength_, not Strength. It stays null when the key is absent, so check it
@@ -113,12 +112,12 @@ public class Shorthanded implements Serializable{
     }
 
     @JsonProperty("faceoff_win_pct")
-    public int getFaceoffWinPct() {
+    public float getFaceoffWinPct() {
         return faceoffWinPct;
     }
 
     @JsonProperty("faceoff_win_pct")
-    public void setFaceoffWinPct(int faceoffWinPct) {
+    public void setFaceoffWinPct(float faceoffWinPct) {
         this.faceoffWinPct = faceoffWinPct;
     }
 

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
- * Unknown keys are skipped. These are the same four keys as Powerplay_, all primitive ints.
+ * Unknown keys are skipped. These are the same four keys as Powerplay_, all primitives.
  * NON_NULL never drops one, and an absent key or a JSON null is written back as 0.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -25,10 +25,9 @@ public class Shorthanded_ {
     private int goalsAgainst;
     @JsonProperty("saves")
     private int saves;
-    // This is an int, so with default settings a fractional saves_pct is truncated: 91.7 reads as
-    // 91.
+    // A float, so a fractional saves_pct such as 91.7 is kept.
     @JsonProperty("saves_pct")
-    private int savesPct;
+    private float savesPct;
 
     @JsonProperty("shots_against")
     public int getShotsAgainst() {
@@ -61,12 +60,12 @@ public class Shorthanded_ {
     }
 
     @JsonProperty("saves_pct")
-    public int getSavesPct() {
+    public float getSavesPct() {
         return savesPct;
     }
 
     @JsonProperty("saves_pct")
-    public void setSavesPct(int savesPct) {
+    public void setSavesPct(float savesPct) {
         this.savesPct = savesPct;
     }
 

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
- * Every field is a primitive int, so NON_NULL omits nothing and missing stats serialize as 0.
+ * Every field is a primitive, so NON_NULL omits nothing and missing stats serialize as 0.
  * Unknown incoming keys are skipped rather than failing the read.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
@@ -39,10 +39,9 @@ public class Shorthanded___ {
     private int faceoffsWon;
     @JsonProperty("faceoffs_lost")
     private int faceoffsLost;
-    // Held as int: under Jackson defaults a fractional percentage such as 52.6 is truncated to 52
-    // on read.
+    // A float, so a fractional percentage such as 52.6 is kept.
     @JsonProperty("faceoff_win_pct")
-    private int faceoffWinPct;
+    private float faceoffWinPct;
 
     @JsonProperty("shots")
     public int getShots() {
@@ -115,12 +114,12 @@ public class Shorthanded___ {
     }
 
     @JsonProperty("faceoff_win_pct")
-    public int getFaceoffWinPct() {
+    public float getFaceoffWinPct() {
         return faceoffWinPct;
     }
 
     @JsonProperty("faceoff_win_pct")
-    public void setFaceoffWinPct(int faceoffWinPct) {
+    public void setFaceoffWinPct(float faceoffWinPct) {
         this.faceoffWinPct = faceoffWinPct;
     }
 

@@ -87,14 +87,12 @@ public class Total implements Serializable {
     private int faceoffsLost;
     @JsonProperty("powerplays")
     private int powerplays;
-    // shooting_pct is a float here, so a fractional value such as 12.5 keeps its digits. Total___
-    // maps the same key to an int.
+    // shooting_pct is a float, so a fractional value such as 12.5 keeps its digits.
     @JsonProperty("shooting_pct")
     private float shootingPct;
-    // faceoff_win_pct is an int. With Jackson's default settings a fractional input such as 52.6
-    // is truncated to 52 on read.
+    // faceoff_win_pct is a float too, so 52.6 stays 52.6.
     @JsonProperty("faceoff_win_pct")
-    private int faceoffWinPct;
+    private float faceoffWinPct;
     @JsonProperty("faceoffs")
     private int faceoffs;
     @JsonProperty("points")
@@ -291,12 +289,12 @@ public class Total implements Serializable {
     }
 
     @JsonProperty("faceoff_win_pct")
-    public int getFaceoffWinPct() {
+    public float getFaceoffWinPct() {
         return faceoffWinPct;
     }
 
     @JsonProperty("faceoff_win_pct")
-    public void setFaceoffWinPct(int faceoffWinPct) {
+    public void setFaceoffWinPct(float faceoffWinPct) {
         this.faceoffWinPct = faceoffWinPct;
     }
 

@@ -74,13 +74,11 @@ public class Total___ {
     private int faceoffsLost;
     @JsonProperty("plus_minus")
     private int plusMinus;
-    // shooting_pct is an int here, while Total holds the same key as a float. With Jackson's
-    // default settings a fractional input such as 12.5 is truncated to 12 on read and written back
-    // as 12.
+    // shooting_pct is a float, as in Total, so a fractional input such as 12.5 is kept.
     @JsonProperty("shooting_pct")
-    private int shootingPct;
+    private float shootingPct;
     @JsonProperty("faceoff_win_pct")
-    private int faceoffWinPct;
+    private float faceoffWinPct;
     @JsonProperty("faceoffs")
     private int faceoffs;
     @JsonProperty("points")
@@ -244,22 +242,22 @@ public class Total___ {
     // Jackson binds through the annotated accessors, and mismatched types between them break the
     // property's mapping.
     @JsonProperty("shooting_pct")
-    public int getShootingPct() {
+    public float getShootingPct() {
         return shootingPct;
     }
 
     @JsonProperty("shooting_pct")
-    public void setShootingPct(int shootingPct) {
+    public void setShootingPct(float shootingPct) {
         this.shootingPct = shootingPct;
     }
 
     @JsonProperty("faceoff_win_pct")
-    public int getFaceoffWinPct() {
+    public float getFaceoffWinPct() {
         return faceoffWinPct;
     }
 
     @JsonProperty("faceoff_win_pct")
-    public void setFaceoffWinPct(int faceoffWinPct) {
+    public void setFaceoffWinPct(float faceoffWinPct) {
         this.faceoffWinPct = faceoffWinPct;
     }
 

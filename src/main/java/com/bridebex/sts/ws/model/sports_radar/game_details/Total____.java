@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
 /**
  * Maps one block of game totals under the names listed here. JSON keys not listed are dropped on
- * read instead of failing. Every field is a primitive int, so NON_NULL never leaves anything out
+ * read instead of failing. Every field is a primitive, so NON_NULL never leaves anything out
  * on write. A key missing from the input reads as 0, so "absent" and "zero" look the same.
  */
 @JsonInclude(value = JsonInclude.Include.NON_NULL)
@@ -22,10 +22,9 @@ public class Total____ {
     private int blockedAtt;
     @JsonProperty("blocked_shots")
     private int blockedShots;
-    // This percentage is held as an int. Under Jackson's default coercion a fractional input such
-    // as 52.5 is cut to 52, not rounded.
+    // This percentage is a float, so a fractional input such as 52.5 is kept.
     @JsonProperty("faceoff_win_pct")
-    private int faceoffWinPct;
+    private float faceoffWinPct;
     @JsonProperty("faceoffs")
     private int faceoffs;
     @JsonProperty("faceoffs_lost")
@@ -46,9 +45,9 @@ public class Total____ {
     private int penaltyMinutes;
     @JsonProperty("points")
     private int points;
-    // The same int truncation as faceoff_win_pct applies here.
+    // A float too, as faceoff_win_pct.
     @JsonProperty("shooting_pct")
-    private int shootingPct;
+    private float shootingPct;
     @JsonProperty("shots")
     private int shots;
     @JsonProperty("takeaways")
@@ -197,22 +196,22 @@ public class Total____ {
     }
 
     @JsonProperty("shooting_pct")
-    public int getShootingPct() {
+    public float getShootingPct() {
         return shootingPct;
     }
 
     @JsonProperty("shooting_pct")
-    public void setShootingPct(int shootingPct) {
+    public void setShootingPct(float shootingPct) {
         this.shootingPct = shootingPct;
     }
 
     @JsonProperty("faceoff_win_pct")
-    public int getFaceoffWinPct() {
+    public float getFaceoffWinPct() {
         return faceoffWinPct;
     }
 
     @JsonProperty("faceoff_win_pct")
-    public void setFaceoffWinPct(int faceoffWinPct) {
+    public void setFaceoffWinPct(float faceoffWinPct) {
         this.faceoffWinPct = faceoffWinPct;
     }
 

@@ -9,7 +9,7 @@ import java.io.Serializable;
 
 /**
  * Holds the same totals as Total____ plus number_of_shifts. Keys not listed are ignored on read.
- * All fields are primitive ints, so a missing key reads as 0 and NON_NULL omits nothing on write.
+ * All fields are primitives, so a missing key reads as 0 and NON_NULL omits nothing on write.
  */
 @JsonInclude(value = JsonInclude.Include.NON_NULL)
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -21,10 +21,9 @@ public class Total_____ implements Serializable {
     private int blockedAtt;
     @JsonProperty("blocked_shots")
     private int blockedShots;
-    // faceoff_win_pct and shooting_pct are ints. Under Jackson's default coercion a fractional
-    // input such as 52.5 becomes 52.
+    // faceoff_win_pct and shooting_pct are floats, so a fractional input such as 52.5 is kept.
     @JsonProperty("faceoff_win_pct")
-    private int faceoffWinPct;
+    private float faceoffWinPct;
     @JsonProperty("faceoffs")
     private int faceoffs;
     @JsonProperty("faceoffs_lost")
@@ -50,7 +49,7 @@ public class Total_____ implements Serializable {
     @JsonProperty("points")
     private int points;
     @JsonProperty("shooting_pct")
-    private int shootingPct;
+    private float shootingPct;
     @JsonProperty("shots")
     private int shots;
     @JsonProperty("takeaways")
@@ -209,22 +208,22 @@ public class Total_____ implements Serializable {
     }
 
     @JsonProperty("shooting_pct")
-    public int getShootingPct() {
+    public float getShootingPct() {
         return shootingPct;
     }
 
     @JsonProperty("shooting_pct")
-    public void setShootingPct(int shootingPct) {
+    public void setShootingPct(float shootingPct) {
         this.shootingPct = shootingPct;
     }
 
     @JsonProperty("faceoff_win_pct")
-    public int getFaceoffWinPct() {
+    public float getFaceoffWinPct() {
         return faceoffWinPct;
     }
 
     @JsonProperty("faceoff_win_pct")
-    public void setFaceoffWinPct(int faceoffWinPct) {
+    public void setFaceoffWinPct(float faceoffWinPct) {
         this.faceoffWinPct = faceoffWinPct;
     }
 
